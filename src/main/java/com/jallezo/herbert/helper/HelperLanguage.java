@@ -231,11 +231,9 @@ public class HelperLanguage
         else
             config.locale		= locale;
 
-        // Api-level selection
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            context.createConfigurationContext(config);
-        else
-            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        // The context's own resources take the locale on every API level; the context that
+        // createConfigurationContext makes from API 24 would be dropped here and change nothing.
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
 
     }
 

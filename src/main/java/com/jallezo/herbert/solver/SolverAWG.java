@@ -46,8 +46,9 @@ public class SolverAWG {
         Double areaInchSq = diameterInch*(Math.PI/4)*diameterInch;
         Double areaMMSq = diameterMM*(Math.PI/4)*diameterMM;
         //Einheiten für Spezifischen Wiederstand s.u..
-        Double OHMsqmPERm = (Math.pow(0.3048, 9)*tableCol_Rho[posMaterial]/(areaInchSq*645.16));
-        Double OHMsqmmPERm = (Math.pow(1,9)*tableCol_Rho[posMaterial]/(areaMMSq));
+        // Rho is in Ω·mm²/m, so Rho/area is Ω per metre: × 304.8 m gives Ω/kft, × 1000 m Ω/km.
+        Double OHMsqmPERm = (304.8*tableCol_Rho[posMaterial]/(areaInchSq*645.16));
+        Double OHMsqmmPERm = (1000*tableCol_Rho[posMaterial]/(areaMMSq));
 
 
         // Output order is inch diameter, mm diameter, circular mils, inch², mm², then the two
@@ -91,8 +92,8 @@ public class SolverAWG {
             //Durchmesser aus dem gewählten AWG berechnen.
             diameter = Math.pow(92, (36-(double)(pos_Gauge-4))/39)*0.127;
         }
-        else if (pos_UnitGauge==1){
-            diameter = diameter*0.0254;
+        else if (pos_UnitGauge==1){ // inch in mm umrechnen, wie Rho (Ω·mm²/m) es braucht
+            diameter = diameter*25.4;
         }
         else if (pos_UnitGauge!=2){
             diameter = 0d;

@@ -403,7 +403,8 @@ public class SolverMaths {
         if (ImaginaryPart >= 0) {
             return (resolveNotationString(realPart, "") + " + j" + resolveNotationString(ImaginaryPart, unit));
         } else {
-            return (resolveNotationString(realPart, "") + " - j" + resolveNotationString(ImaginaryPart, unit));
+            // The sign is already written, so the magnitude follows it: 3 - j5, not 3 - j-5.
+            return (resolveNotationString(realPart, "") + " - j" + resolveNotationString(-ImaginaryPart, unit));
         }
     }
 }

@@ -12,8 +12,8 @@ public class SolverPCB {
         // Index 0 of the converter result is Celsius, the scale the 25 °C reference below uses.
         Double Temp = converterTemperature(inputs[3], traceSpinner[3].getSelectedItemPosition())[0];
 
-        // This is 1.7e-7 scaled by L/(H·W), then corrected linearly by 0.0039 per degree away from
-        // 25 °C.
+        // This is 1.7e-6 Ω·cm (copper) scaled by L/(H·W) in cm, then corrected linearly by 0.0039
+        // per degree away from 25 °C.
         Double conductivity = Math.pow(10.0, -7.0) * 17.0;
         Double temperatureCoefficientOfResistivity = .0039;
 

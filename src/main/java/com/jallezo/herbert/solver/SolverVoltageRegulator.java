@@ -127,7 +127,7 @@ LM78XX_Data[4] = 100 nF capacitor
 *   1   |   2      |  Vout       |  R1    | R2
 *
 * Table of results
-* {Vout - 3, Vout + 40, Vout, R1, R2, 100.0, 220.0, 100.0}
+* {Vout + 3, Vout + 40, Vout, R1, R2, 100.0, 220.0, 100.0}
 * */
 
     public Double[] LM3XXCalc(int mode,  int solveFor, int negPos,  Double[] inputArguments) {
@@ -158,7 +158,7 @@ LM78XX_Data[4] = 100 nF capacitor
 
         // Both limits derive from Vout after solving but before the sign flip, so they use the
         // value as entered or computed.
-        Vin = Vout - 3;
+        Vin = Vout + 3;     // the regulator needs at least 3 V above its output
         vIN = Vout + 40;
         Co = 100.0;
         Ci = 220.0;
