@@ -513,7 +513,7 @@ public class fragment_calc_converters extends Fragment {
                     // is converted. The text may only hold digits valid for the chosen base, or
                     // the BigInteger constructor throws NumberFormatException.
                     if (maxValue.compareTo(new BigInteger(valueInput, 10)) < 0) {
-                        errorMessage += " 2147483646";
+                        errorMessage += " 2147483647";
                         Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), errorMessage, Snackbar.LENGTH_LONG).show();
                         ViewUI.hideKeyboard(activity);
                     } else {
@@ -962,7 +962,7 @@ public class fragment_calc_converters extends Fragment {
         shareResult += "\n" + getString(R.string.string_AWG_number) + "\n";
         // INPUTS
         shareResult += "\n" + getString(R.string.string_Inputs);
-        shareResult += "\n" + spinnerInputSelector[0].getSelectedItem().toString() + " : " + double_inputs;
+        shareResult += "\n" + getString(R.string.string_AWG_number) + " : " + spinnerInputSelector[0].getSelectedItem().toString();
         // RESULTS
         shareResult += "\n\n" + getString(R.string.string_Results);
         shareResult += "\n" + getResources().getString(R.string.string_diameter_mm);
@@ -1057,7 +1057,7 @@ public class fragment_calc_converters extends Fragment {
         shareResult += "\n" + getString(R.string.string_SWG_number) + "\n";
         // INPUTS
         shareResult += "\n" + getString(R.string.string_Inputs);
-        shareResult += "\n" + spinnerInputSelector[0].getSelectedItem().toString() + " : " + double_inputs;
+        shareResult += "\n" + getString(R.string.string_SWG_number) + " : " + spinnerInputSelector[0].getSelectedItem().toString();
         // RESULTS
         shareResult += "\n\n" + getString(R.string.string_Results);
         shareResult += "\n" + getResources().getString(R.string.string_diameter_mm);
@@ -1412,8 +1412,7 @@ public class fragment_calc_converters extends Fragment {
         arrayAdapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerInputSelector[0].setAdapter(arrayAdapter0);
         editText_inputs = (TextInputEditText) inputView_a.findViewById(R.id.editText_calc_inputs_type_a);
-        // Signed decimal at first; the selector listener sets unsigned decimal on every pick,
-        // including the first one.
+        // Signed decimal, so negative dBm and dBW can be typed; the selector listener sets the same.
         editText_inputs.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         textInputLayout_inputs = new TextInputLayout[1];
         textInputLayout_inputs[0] = (TextInputLayout) inputView_a.findViewById(R.id.textInputLayout_calc_inputs_type_a);
@@ -1451,7 +1450,7 @@ public class fragment_calc_converters extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 editText_inputs.setText("");
-                editText_inputs.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                editText_inputs.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 clearResults();
             }
             @Override

@@ -316,13 +316,13 @@ public class SolverConverters {
                 valueInteger = value*1024;
                 break;
             case 3: //MByte
-                valueInteger = value*1.049*Math.pow(10,6);
+                valueInteger = value*Math.pow(1024,2);
                 break;
             case 4: //GByte
-                valueInteger = value*1.074*Math.pow(10,9);
+                valueInteger = value*Math.pow(1024,3);
                 break;
             case 5: //TByte
-                valueInteger = value*1.1*Math.pow(10,12);
+                valueInteger = value*Math.pow(1024,4);
                 break;
         }
 
