@@ -1219,9 +1219,9 @@ public class fragment_calc_RLC extends Fragment {
 
         switch (spinnerInputSelector.getSelectedItemPosition()) {
             case 0:     //RLC
-                // Parallel Z is summed from the rectangularConjugate results of the selected
-                // components, not from their rectangular pairs as in the series case. The polar
-                // and string forms of Z below are derived from this sum.
+                // Parallel sums the rectangularConjugate results (1/Z) of the selected
+                // components, not their rectangular pairs as in the series case. This sum is the
+                // admittance; Z is its reciprocal, taken below for the polar and string forms.
                 double_results_z_rectangular[0] = double_results_r_rectangular_conjugate[0] + double_results_l_rectangular_conjugate[0] + double_results_c_rectangular_conjugate[0];          //Re.
                 double_results_z_rectangular[1] = double_results_r_rectangular_conjugate[1] + double_results_l_rectangular_conjugate[1] + double_results_c_rectangular_conjugate[1];          //Im.
                 break;
@@ -1249,17 +1249,17 @@ public class fragment_calc_RLC extends Fragment {
         double_results_z_rectangular_conjugate = SolverMaths.rectangularConjugate(double_results_z_rectangular[0], double_results_z_rectangular[1]);         //Z conjugate.
 
         // As in series, the R, L and C polar forms use the plain rectangular pairs, not their
-        // conjugates, while Z uses the sum above.
+        // conjugates, while Z uses the reciprocal of the sum above.
         double_results_r_polar = SolverMaths.convertToPolar(double_results_r_rectangular[0], double_results_r_rectangular[1]);
         double_results_l_polar = SolverMaths.convertToPolar(double_results_l_rectangular[0], double_results_l_rectangular[1]);
         double_results_c_polar = SolverMaths.convertToPolar(double_results_c_rectangular[0], double_results_c_rectangular[1]);
-        double_results_z_polar = SolverMaths.convertToPolar(double_results_z_rectangular[0], double_results_z_rectangular[1]);
+        double_results_z_polar = SolverMaths.convertToPolar(double_results_z_rectangular_conjugate[0], double_results_z_rectangular_conjugate[1]);
 
         //Rectangular-Form >> String.
         string_results_r[0] = SolverMaths.rectangularToString(double_results_r_rectangular[0], double_results_r_rectangular[1], "Ω");
         string_results_l[0] = SolverMaths.rectangularToString(double_results_l_rectangular[0], double_results_l_rectangular[1], "Ω");
         string_results_c[0] = SolverMaths.rectangularToString(double_results_c_rectangular[0], double_results_c_rectangular[1], "Ω");
-        string_results_z[0] = SolverMaths.rectangularToString(double_results_z_rectangular[0], double_results_z_rectangular[1], "Ω");
+        string_results_z[0] = SolverMaths.rectangularToString(double_results_z_rectangular_conjugate[0], double_results_z_rectangular_conjugate[1], "Ω");
 
         //Polar-Form >> String.
         string_results_r[1] = SolverMaths.polarToString(double_results_r_polar[0], double_results_r_polar[1]);

@@ -468,12 +468,12 @@ public class fragment_calc_capacitors extends Fragment {
         } else if (input_item_selection[0] == 2) {
             double_results = SolverInductorsCapacitors.CapacitorStandardValueCalc(activity, editText_inputs, double_inputs);
             // For type 2 and above, the tolerance text is built from the spinner position together
-            // with the third digit field's value.
-            string_results[0] = SolverInductorsCapacitors.getTolerance(activity, spinner_inputs[0].getSelectedItemPosition(), double_inputs[2]);
+            // with the capacitance in pF.
+            string_results[0] = SolverInductorsCapacitors.getTolerance(activity, spinner_inputs[0].getSelectedItemPosition(), double_results[0]);
             string_results[1] = "";
         } else if (input_item_selection[0] == 3) {
             double_results = SolverInductorsCapacitors.CapacitorStandardValueCalc(activity, editText_inputs, double_inputs);
-            string_results[0] = SolverInductorsCapacitors.getTolerance(activity, spinner_inputs[0].getSelectedItemPosition(), double_inputs[2]);
+            string_results[0] = SolverInductorsCapacitors.getTolerance(activity, spinner_inputs[0].getSelectedItemPosition(), double_results[0]);
             string_results[1] = SolverInductorsCapacitors.getVoltageRate(activity, editText_inputs[0]);
         }
 

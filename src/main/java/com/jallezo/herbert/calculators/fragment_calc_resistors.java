@@ -73,8 +73,8 @@ public class fragment_calc_resistors extends Fragment {
      */
     private int numberOfCheckboxesChecked = 0;
     /**
-     * Holds the index of the checked voltage divider box once a calculation finds one. 99 lies
-     * outside 0 to 3 and so matches no branch that reads it.
+     * Holds the index of the checked voltage divider box once a calculation finds one. Each
+     * calculation resets it to 99, which lies outside 0 to 3 and so matches no branch that reads it.
      */
     private int selector = 99;
     /**
@@ -1966,6 +1966,7 @@ public class fragment_calc_resistors extends Fragment {
         if (numberOfCheckboxesChecked == 1) {
 
             // Definition of selector variable for solver
+            selector = 99;
             for (int i = 0; i < checkBox_inputs.length; i++) {
                 // Define if checkboxes active
                 if (checkBox_inputs[i].isChecked()) { // fill selector
