@@ -403,7 +403,7 @@ public class SolverMaths {
         if (ImaginaryPart >= 0) {
             return (resolveNotationString(realPart, "") + " + j" + resolveNotationString(ImaginaryPart, unit));
         } else {
-            return (resolveNotationString(realPart, "") + " - j" + resolveNotationString(-ImaginaryPart, unit));
+            return (resolveNotationString(realPart, "") + " - j" + resolveNotationString(ImaginaryPart, unit));
         }
     }
 }
