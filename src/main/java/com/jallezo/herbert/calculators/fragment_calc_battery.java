@@ -626,9 +626,9 @@ public class fragment_calc_battery extends Fragment {
 
     private void displayResultsBatteryCapacity(Activity activity) {
         //Set Text
-        textView_results_value[0].setText(SolverMaths.resolveNotationString(double_results[0], "W/h"));     //Watt hour
-        textView_results_value[1].setText(SolverMaths.resolveNotationString(double_results[1], "A/h"));     //Amp hour
-        textView_results_value[2].setText(SolverMaths.resolveNotationString(double_results[3], "A/h"));     //mAmp hour
+        textView_results_value[0].setText(SolverMaths.resolveNotationString(double_results[0], "Wh"));     //Watt hour
+        textView_results_value[1].setText(SolverMaths.resolveNotationString(double_results[1], "Ah"));     //Amp hour
+        textView_results_value[2].setText(SolverMaths.resolveNotationString(double_results[3], "Ah"));     //Amp hour / 0.8
 
         //Hide Keyboard
         ViewUI.hideKeyboard(activity);

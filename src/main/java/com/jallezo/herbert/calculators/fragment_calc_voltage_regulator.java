@@ -803,8 +803,8 @@ public class fragment_calc_voltage_regulator extends Fragment
         textView_results_value[6].setText(String.format("%s nF",SolverMaths.preciseRounding(double_results[6]))); // C2
         textView_results_value[7].setText(String.format("%s nF",SolverMaths.preciseRounding(double_results[7]))); // C3
 
-        // Condition check
-        if(double_results[2] >= 1.2 || double_results[2] <= 37.0)
+        // Condition check, on the magnitude since LM337 gives a negative V(out)
+        if(Math.abs(double_results[2]) >= 1.2 && Math.abs(double_results[2]) <= 37.0)
         {
             textView_results_value[8].setText(getString(R.string.message_note_voltage_regulator_lm3xx_v_out_ok));
             textView_results_value[8].setTextColor(Color.parseColor("#009900"));
