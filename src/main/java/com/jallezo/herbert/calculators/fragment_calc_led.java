@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.jallezo.herbert.R;
 import com.jallezo.herbert.fragment_menu_tools;
+import com.jallezo.herbert.helper.HelperLanguage;
 import com.jallezo.herbert.helper.HelperSolver;
 import com.jallezo.herbert.layouts.LayoutWebViewInt;
 import com.jallezo.herbert.solver.SolverLED;
@@ -138,10 +139,10 @@ public class fragment_calc_led extends Fragment
 
                 //Fragment Transaction Manager
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                // The page path is the base URL, then "en", then entry 37 of the pinout URL array.
-                // That array must have at least 38 entries, or this click throws.
+                // The page path is the base URL, then the app's language code, then entry 37 of
+                // the pinout URL array. That array must have at least 38 entries, or this click throws.
                 String url_to_open = getString(R.string.html_baseURL_pinouts)
-                        + "en" + getResources().getStringArray(R.array.array_urls_pinouts)[37];
+                        + new HelperLanguage().getLangCode(getContext()) + getResources().getStringArray(R.array.array_urls_pinouts)[37];
                 //Replace Fragment
                 transaction.replace(R.id.activity_main_frag_container,
                         LayoutWebViewInt.newInstance(url_to_open,getString(R.string.string_Pinouts)))
@@ -595,6 +596,9 @@ public class fragment_calc_led extends Fragment
                 //Results
                 double_results = HelperSolver.clearResults(
                         spinner_results,2,textView_results_value);
+                // The helper above covers the two rows with spinners; this blanks all three,
+                // the Notes row included.
+                HelperSolver.clearResults(textView_results_value, "");
                 break;
         }
     }

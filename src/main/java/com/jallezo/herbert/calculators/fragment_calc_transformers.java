@@ -203,6 +203,7 @@ public class fragment_calc_transformers extends Fragment {
         TAG_CALC = "Ideal";
         // INIT AND ASSIGN ALL ELEMENTS NEEDED FOR CALCULATION
         numberOfCheckboxesChecked = 0;
+        i = 0; // the new boxes start unticked, so the combination code starts from zero too
         // DOUBLE, TEXTVIEW, CHECKBOX, SPINNER, TEXTINPUTLAYOUT
         double_inputs = new Double[8];
         // Boxed Double slots default to null, so each input slot is set to 0.0 explicitly.
@@ -597,8 +598,9 @@ public class fragment_calc_transformers extends Fragment {
                     //Hide keyboard and clear results
                     ViewUI.hideKeyboard(activity);
                     clearResults();
+                    return;
                 }
-            } else {
+            }
                 //Check if inputs are not equal to zero
                 for (int i = 0; i <= 5; i++) {
                     // Indices 0 to 5 of checkBox_inputs, double_inputs, editText_inputs and
@@ -612,13 +614,11 @@ public class fragment_calc_transformers extends Fragment {
                         ViewUI.hideKeyboard(activity);
                         clearResults();
                         return;
-                    } else {
-                        // CALCULATION
-                        double_results = SolverTransformers.IdealCalc(this.i, double_inputs);
-                        displayResultsIdeal(activity);
                     }
                 }
-            }
+                // CALCULATION, once every ticked value has passed the checks above
+                double_results = SolverTransformers.IdealCalc(this.i, double_inputs);
+                displayResultsIdeal(activity);
         } else {
             // For a rejected combination nothing is calculated, and the previous results stay on
             // screen.
@@ -653,15 +653,15 @@ public class fragment_calc_transformers extends Fragment {
     // DON'T INTERFERE WITH THE REQUISITES
     private boolean combinationCheckboxes() {
         // #### 1 TYPE OF CALCULATION ####
-        if (i == 1011000 || i == 1010010 || i == 1010001 || i == 1001100 || i == 1001001 || i == 1000110
-                || i == 1000101 || i == 1000011 || i == 111000 || i == 110010 || i == 110001 || i == 101100
-                || i == 101001 || i == 100110 || i == 100101 || i == 100011 || i == 11100 || i ==  10110
-                || i == 10101 || i == 1110 || i == 1011) {
+        if (i == 1010010 || i == 1010001
+                || i == 1000101 || i == 1000011 || i == 110010 || i == 110001 || i == 101100
+                || i == 101001 || i == 100110 || i == 100011 || i == 11100 || i ==  10110
+                || i == 10101 || i == 1011) {
             // Every accepted code has exactly three digits set, meaning three boxes ticked. Only
-            // the listed triples pass: 1011000 (P1, I1, P2) passes, while 1110000 (P1, V1, I1)
-            // fails, as does any count other than three. Besides returning the verdict, this
-            // method updates the combination label in green or red, which is why every checkbox
-            // listener calls it.
+            // the listed triples pass: 1010010 (P1, I1, I2) passes, while 1011000 (P1, I1, P2)
+            // fails, since P1 = P2 leaves the turns ratio open; so does any count other than three.
+            // Besides returning the verdict, this method updates the combination label in green or
+            // red, which is why every checkbox listener calls it.
             textView_inputs_sub[0].setTextColor(Color.parseColor("#009900"));
             textView_inputs_sub[0].setText(R.string.string_combination_ok);
             return true;
