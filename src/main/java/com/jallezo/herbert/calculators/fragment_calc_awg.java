@@ -733,7 +733,7 @@ public class fragment_calc_awg extends Fragment {
 
         // inputs
         shareResult += "\n"+getString(R.string.string_Inputs);
-        shareResult += "\n"+spinnerInputSelector[0].getSelectedItem().toString()+" : "+double_inputs;
+        shareResult += "\n"+getString(R.string.string_AWG_number)+" : "+spinnerInputSelector[0].getSelectedItem().toString();
 
         shareResult += "\n"; // End of inputs
 

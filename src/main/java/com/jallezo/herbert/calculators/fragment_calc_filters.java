@@ -178,6 +178,8 @@ public class fragment_calc_filters extends Fragment {
 
   private void InitiatePassive(Activity activity) {
     TAG_CALC = "Passive";
+    // The Vin box of a rebuilt screen starts unticked, so its counter starts again too.
+    VinCheckboxChecked = 0;
     // Inputs 0 to 3 are voltage, frequency and the two components. Results 0 to 4 are V(in),
     // V(out), frequency and the two components. Both arrays are zero-filled so that listeners and
     // clear calls firing before the first calculation find numbers instead of null.

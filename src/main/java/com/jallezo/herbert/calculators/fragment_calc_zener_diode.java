@@ -132,7 +132,7 @@ public class fragment_calc_zener_diode extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.activity_main_frag_container,
                         LayoutWebViewIntNav.newInstance(getResources().getStringArray(R.array.array_urls_theory),
                         getString(R.string.html_baseURL_theory), HelperLanguage.getLangCode(getContext()),
-                        13)).addToBackStack(null).commit();
+                        16)).addToBackStack(null).commit();
             }
         });
 
@@ -539,14 +539,13 @@ public class fragment_calc_zener_diode extends Fragment {
             } else {
                 // CALCULATING RESULTS
                 double_results[0] = (double_inputs[1] - double_inputs[2]) / double_inputs[3];
-                // (Vmin - Vout)^2 / Vmax. With the same inputs: 3.9^2 / 12 = 15.21 / 12 = 1.2675.
-                double_results[1] = (Math.pow((double_inputs[1] - double_inputs[2]), 2)) / double_inputs[0];
+                // Power of R1 at Vin max: (Vmax - Vout)^2 / R1.
+                double_results[1] = (Math.pow((double_inputs[0] - double_inputs[2]), 2)) / double_results[0];
                 // The diode voltage result is the requested output voltage passed straight
                 // through.
                 double_results[2] = double_inputs[2];
-                // ((Vmax - Vout) / Vmax) * Vout. With the same inputs: (6.9 / 12) * 5.1 = 0.575 *
-                // 5.1 = 2.9325.
-                double_results[3] = ((double_inputs[0] - double_inputs[2]) / double_inputs[0]) * double_inputs[2];
+                // Power of the diode at Vin max with no load: ((Vmax - Vout) / R1) * Vout.
+                double_results[3] = ((double_inputs[0] - double_inputs[2]) / double_results[0]) * double_inputs[2];
 
                 displayResultsVoltageRegulator(activity);
             }
@@ -556,11 +555,11 @@ public class fragment_calc_zener_diode extends Fragment {
     private void displayResultsVoltageRegulator(Activity activity) {
         // Displaying the results
         SolverMaths.bestUnitSelection(0, double_results[0],
-                spinner_results[1], textView_results_value[0]);
+                spinner_results[0], textView_results_value[0]);
         SolverMaths.bestUnitSelection(0, double_results[1],
-                spinner_results[2], textView_results_value[1]);
+                spinner_results[1], textView_results_value[1]);
         SolverMaths.bestUnitSelection(0, double_results[2],
-                spinner_results[0], textView_results_value[2]);
+                spinner_results[2], textView_results_value[2]);
         SolverMaths.bestUnitSelection(0, double_results[3],
                 spinner_results[3], textView_results_value[3]);
 
@@ -579,8 +578,8 @@ public class fragment_calc_zener_diode extends Fragment {
      */
     private void ShareResultsVoltageRegulator() {
         // Shared results
-        shareResult = getString(R.string.string_Battery);
-        shareResult += "\n" + getString(R.string.string_Battery_Lifetime);
+        shareResult = getString(R.string.string_Zener_Diode);
+        shareResult += "\n" + getString(R.string.string_Voltage_Regulator);
 
         // Inputs
         shareResult += "\n\n" + getString(R.string.string_Inputs);
@@ -599,11 +598,11 @@ public class fragment_calc_zener_diode extends Fragment {
         // including blanks after a clear.
         shareResult += "\n" + getResources().getString(R.string.string_Min_value_R);
         shareResult += "\n" + getResources().getString(R.string.string_Resistance) + " (R1) : "
-                + textView_results_value[0].getText().toString() + " " + spinner_results[1].getSelectedItem().toString();
+                + textView_results_value[0].getText().toString() + " " + spinner_results[0].getSelectedItem().toString();
         shareResult += "\n" + getResources().getString(R.string.string_Power) + " (P) : "
-                + textView_results_value[1].getText().toString() + " " + spinner_results[2].getSelectedItem().toString();
+                + textView_results_value[1].getText().toString() + " " + spinner_results[1].getSelectedItem().toString();
         shareResult += "\n" + getResources().getString(R.string.string_Voltage) + " V(diode) : "
-                + textView_results_value[2].getText().toString() + " " + spinner_results[0].getSelectedItem().toString();
+                + textView_results_value[2].getText().toString() + " " + spinner_results[2].getSelectedItem().toString();
         shareResult += "\n" + getResources().getString(R.string.string_Power) + " (P) : "
                 + textView_results_value[3].getText().toString() + " " + spinner_results[3].getSelectedItem().toString();
     }
