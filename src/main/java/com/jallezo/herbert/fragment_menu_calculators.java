@@ -56,8 +56,10 @@ public class fragment_menu_calculators extends Fragment {
         View view = inflater.inflate(R.layout.fragment_menu_calculators, container, false);
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar_MainActivity);
         // Runs every time the view is created, including when Back returns here from a calculator,
-        // so the menu title is set again after a calculator has changed it.
+        // so the menu title is set again, and the toolbar shown, after a calculator has changed or
+        // hidden it.
         toolbar.setTitle(getString(R.string.string_Calculators));
+        toolbar.setVisibility(View.VISIBLE);
 
         /*------All elements of the gridview are stored in this structure list------*/
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_frag_calc_menu);

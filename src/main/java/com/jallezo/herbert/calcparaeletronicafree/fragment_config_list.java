@@ -145,6 +145,8 @@ public class fragment_config_list extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the screen during the wait.
+                            if (!isAdded()) return;
                             versionNumber = HelperRemoteSettings.getRemoteConfig(getActivity(), "VERSION_NUMBER", getString(R.string.default_last_version));
                             // The suffix makes the remote number comparable with the hard-coded
                             // label shown above.

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -67,9 +69,7 @@ public class HelperRemoteSettings {
                         // remote_config_defaults entries, and those are written to prefs too.
                         if (task.isSuccessful()) {
                             mFirebaseRemoteConfig.activateFetched();
-                            updateNews(checkForNews(activity));
                         }
-                        updateNews(checkForNews(activity));
                         String langCode = HelperLanguage.getLangCode(activity);
                         // The key depends on the device language. For example, code "es" gives
                         // "news_message_es_key".
@@ -106,8 +106,10 @@ public class HelperRemoteSettings {
                         mEditor.putString("NUMBER_REVIEWS", numberReviews);
                         mEditor.putString("NUMBER_RATING", numberRating);
                         // apply() writes to disk in the background. Reads through the same
-                        // preferences see the new values at once.
+                        // preferences see the new values at once, so the news card can be
+                        // refreshed from them now.
                         mEditor.apply();
+                        updateNews(activity, checkForNews(activity));
                     }
                 });
     }
@@ -115,7 +117,8 @@ public class HelperRemoteSettings {
     /**
      * "news_message_key" is mapped to the language-specific saved message. Any other value is used
      * directly as the prefs key, so callers pass the saved names such as "URL_SAVED_WEBSITE". A
-     * key that is absent returns defaultValue.
+     * key that is absent, or was saved empty because the remote config had no value, returns
+     * defaultValue.
      */
     public String getRemoteConfig(Activity activity, String value, String defaultValue) {
         String langCode = HelperLanguage.getLangCode(activity);
@@ -123,10 +126,11 @@ public class HelperRemoteSettings {
         final String newsMessageKey = "news_message_key";
         switch (value) {
             case newsMessageKey:
-                String val = "NEWS_MESSAGE_SAVED_" + langCode.toUpperCase();
-                return mSharedPreferences.getString(val, defaultValue);
+                value = "NEWS_MESSAGE_SAVED_" + langCode.toUpperCase();
+                // falls through to read that key
             default:
-                return mSharedPreferences.getString(value, defaultValue);
+                String saved = mSharedPreferences.getString(value, defaultValue);
+                return saved.isEmpty() ? defaultValue : saved;
         }
     }
 
@@ -145,12 +149,12 @@ public class HelperRemoteSettings {
     }
 
     /**
-     * Passes the flag to the news card only when the fragment reports itself visible.
+     * Passes the flag to the news card only when the main content is the visible screen.
      */
-    private void updateNews(boolean boolVal) {
-        fragment_main_content mFragment = new fragment_main_content();
-        if (mFragment.isVisible()) {
-            mFragment.updateCardViewNews(boolVal);
+    private void updateNews(Activity activity, boolean boolVal) {
+        Fragment mFragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.activity_main_frag_container);
+        if (mFragment instanceof fragment_main_content && mFragment.isVisible()) {
+            ((fragment_main_content) mFragment).updateCardViewNews(boolVal);
         }
     }
 }
