@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.FirebaseApp;
 import com.jallezo.herbert.calcparaeletronicafree.helper.HelperEUConsent;
 import com.jallezo.herbert.calcparaeletronicafree.helper.HelperRemoteSettings;
 import com.jallezo.herbert.calcparaeletronicafree.helper.HelperVideoReward;
@@ -68,6 +69,7 @@ public class MainActivity extends AppCompatActivity implements
         // First run: no remote settings, rate prompt or ads on top of the policy.
         if (!privacyPolicyAccepted) return;
 
+        FirebaseApp.initializeApp(this);
         new HelperRemoteSettings().startRemoteConfig(this);
         new HelperRateApp().onCreate(this);
 
