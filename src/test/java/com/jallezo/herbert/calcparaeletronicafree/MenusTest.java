@@ -49,19 +49,19 @@ public class MenusTest extends AppStartBase {
 
     @Test
     public void savedUrlPagesShowTheRemoteAddressElseTheDefault() throws Exception {
-        remote("url_standards_key=https://www.iec.ch/", "url_icpinout_key=");
+        remote("url_standards_key=https://www.iso.org/", "url_datasheets_key=");
         startAccepted();
         click(R.id.float_bt_standards_frag_main);
         assertTrue(screen() instanceof LayoutWebViewExt);
         assertEquals(a.getString(R.string.main_bt_standards), title());
-        assertEquals("https://www.iec.ch/", loaded(R.id.webView_frag_webview_ext));
+        assertEquals("https://www.iso.org/", loaded(R.id.webView_frag_webview_ext));
         back();
         // an empty remote value falls back to the default of remote_config_defaults
+        click(R.id.float_bt_datasheet_frag_main);
+        assertEquals("https://www.alldatasheet.com/", loaded(R.id.webView_frag_webview_ext));
+        back();
         click(R.id.float_bt_ic_pins_frag_main);
         assertEquals("https://en.wikipedia.org/wiki/Pinout", loaded(R.id.webView_frag_webview_ext));
-        back();
-        click(R.id.float_bt_datasheet_frag_main);
-        assertEquals("https://en.wikipedia.org/wiki/Datasheet", loaded(R.id.webView_frag_webview_ext));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class ProTest extends AppStartBase {
         assertEquals(GONE, visibility(R.id.toolbar_MainActivity));
         assertEquals(new java.text.DecimalFormat("#,###").format(98765), text(R.id.textView_number_reviews_frag_be_pro));
         // an empty remote rating falls back to default_number_rating
-        assertEquals(4.5f, ((RatingBar) a.findViewById(R.id.ratingBar_frag_be_pro)).getRating(), 0.01f);
+        assertEquals(Float.parseFloat(a.getString(R.string.default_number_rating)), ((RatingBar) a.findViewById(R.id.ratingBar_frag_be_pro)).getRating(), 0.01f);
         click(R.id.bt_buy_frag_be_pro);
         assertTrue(handedOut().getDataString().endsWith("details?id=" + a.getString(R.string.package_name_pro)));
         click(R.id.bt_remove_frag_be_pro);
