@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -50,6 +51,10 @@ public class AppStart {
 
     private static void printTexts(View view) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) {
+            // the host draws no web pages: their address stands for them
+            System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
         }

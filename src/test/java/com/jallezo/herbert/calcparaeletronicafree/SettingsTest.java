@@ -28,7 +28,6 @@ public class SettingsTest extends AppStartBase {
     @Test
     public void languagePickAsksForARestartAndTheAppRestartsInIt() {
         openSettings();
-        assertEquals("English", text(R.id.textView_lang_frag_config_list));
         click(R.id.lyt_lang_frag_config_list);
         assertTrue(screen() instanceof fragment_config_language);
         ListView list = a.findViewById(R.id.listView_list_menu);

@@ -149,11 +149,11 @@ public class HelperRemoteSettings {
     }
 
     /**
-     * Passes the flag to the news card only when the main content is the visible screen.
+     * Passes the flag to the news card only when the main content is the screen and has its views.
      */
     private void updateNews(Activity activity, boolean boolVal) {
         Fragment mFragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.activity_main_frag_container);
-        if (mFragment instanceof fragment_main_content && mFragment.isVisible()) {
+        if (mFragment instanceof fragment_main_content && mFragment.getView() != null) {
             ((fragment_main_content) mFragment).updateCardViewNews(boolVal);
         }
     }
