@@ -75,7 +75,11 @@ public abstract class AppStartBase {
     }
 
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        later(500);
+    }
+
+    protected static void later(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     protected void click(int id) {

@@ -12,8 +12,6 @@ import com.jallezo.herbert.helper.HelperLanguage;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +47,11 @@ public class SettingsTest extends AppStartBase {
         theme.performClick();
         idle();
         assertEquals("true", prefs().getString("key_theme_dark", ""));
+        // the next start is in the dark theme
+        start();
+        android.util.TypedValue bg = new android.util.TypedValue();
+        a.getTheme().resolveAttribute(R.attr.colorEditTextBG, bg, true);
+        assertEquals(a.getResources().getColor(R.color.black), bg.data);
     }
 
     @Test
@@ -65,7 +68,7 @@ public class SettingsTest extends AppStartBase {
     private void checkVersion() {
         click(R.id.lyt_version_frag_config_list);
         assertEquals(VISIBLE, visibility(R.id.progressBar_version_frag_config));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
     }
 
     @Test
@@ -92,7 +95,7 @@ public class SettingsTest extends AppStartBase {
         openSettings();
         click(R.id.lyt_version_frag_config_list);
         back();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3000);
         assertTrue(screen() instanceof fragment_main_content);
     }
 

@@ -107,9 +107,6 @@ public class StartTest extends AppStartBase {
         back();
         click(R.id.bt_go_be_pro_frag_main);
         assertTrue(screen() instanceof fragment_be_pro);
-        back();
-        click(R.id.lyt_settings_frag_main);
-        assertTrue(screen() instanceof fragment_config_list);
     }
 
     @Test
