@@ -71,7 +71,8 @@ public class MainActivity extends AppCompatActivity implements
 
         FirebaseApp.initializeApp(this);
         new HelperRemoteSettings().startRemoteConfig(this);
-        new HelperRateApp().onCreate(this);
+        // Once per app start, not when the activity is only re-created (theme switch).
+        if (savedInstanceState == null) new HelperRateApp().onCreate(this);
 
         // No banner request while ad-free time is left.
         if (!HelperVideoReward.hasTimeLeftPro(this)) {

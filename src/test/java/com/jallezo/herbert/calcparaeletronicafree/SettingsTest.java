@@ -47,6 +47,7 @@ public class SettingsTest extends AppStartBase {
         theme.performClick();
         idle();
         assertEquals("true", prefs().getString("key_theme_dark", ""));
+        assertEquals("re-created, not a new launch", 1, prefs().getInt("key_rta_launch_times", 0));
         // the next start is in the dark theme
         start();
         android.util.TypedValue bg = new android.util.TypedValue();
