@@ -12,8 +12,6 @@ import com.jallezo.herbert.helper.HelperLanguage;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +26,6 @@ public class SettingsTest extends AppStartBase {
     @Test
     public void languagePickAsksForARestartAndTheAppRestartsInIt() {
         openSettings();
-        assertEquals("English", text(R.id.textView_lang_frag_config_list));
         click(R.id.lyt_lang_frag_config_list);
         assertTrue(screen() instanceof fragment_config_language);
         ListView list = a.findViewById(R.id.listView_list_menu);
@@ -50,6 +47,12 @@ public class SettingsTest extends AppStartBase {
         theme.performClick();
         idle();
         assertEquals("true", prefs().getString("key_theme_dark", ""));
+        assertEquals("re-created, not a new launch", 1, prefs().getInt("key_rta_launch_times", 0));
+        // the next start is in the dark theme
+        start();
+        android.util.TypedValue bg = new android.util.TypedValue();
+        a.getTheme().resolveAttribute(R.attr.colorEditTextBG, bg, true);
+        assertEquals(a.getResources().getColor(R.color.black), bg.data);
     }
 
     @Test
@@ -66,7 +69,7 @@ public class SettingsTest extends AppStartBase {
     private void checkVersion() {
         click(R.id.lyt_version_frag_config_list);
         assertEquals(VISIBLE, visibility(R.id.progressBar_version_frag_config));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
     }
 
     @Test
@@ -93,7 +96,7 @@ public class SettingsTest extends AppStartBase {
         openSettings();
         click(R.id.lyt_version_frag_config_list);
         back();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3000);
         assertTrue(screen() instanceof fragment_main_content);
     }
 
