@@ -65,14 +65,8 @@ public class ProTest extends AppStartBase {
     }
 
     @Test
-    public void ratePromptAfterFiveLaunchesOrThreeDaysSinceInstallAndAskLater() {
-        long now = System.currentTimeMillis();
+    public void ratePromptOnTheFifthLaunchUntilNever() {
         assertFalse(ratePromptOnStart());
-        prefs().edit().putLong("key_rta_install_date", now - 4 * DAY).putLong("key_rta_ask_later_date", now - DAY).commit();
-        assertFalse(ratePromptOnStart());
-        prefs().edit().putLong("key_rta_ask_later_date", now - 3 * DAY - 1000).commit();
-        assertTrue(ratePromptOnStart());
-        dialog().findViewById(R.id.dialog_rate_bt_later).performClick();
         prefs().edit().putInt("key_rta_launch_times", 4).commit();
         assertTrue(ratePromptOnStart());
         dialog().findViewById(R.id.dialog_rate_bt_never).performClick();
