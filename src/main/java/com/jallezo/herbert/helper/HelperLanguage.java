@@ -163,7 +163,7 @@ public class HelperLanguage
                 break;
 
             case "pl":
-                language = "Polskie, PL";
+                language = "Polski, PL";
                 break;
 
             case "pt":
@@ -171,7 +171,7 @@ public class HelperLanguage
                 break;
 
             case "ru":
-                language = "Russisch, RU";
+                language = "Русский, RU";
                 break;
 
             // Unknown saved codes are also shown as English.

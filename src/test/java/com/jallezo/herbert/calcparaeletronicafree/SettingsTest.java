@@ -29,14 +29,15 @@ public class SettingsTest extends AppStartBase {
         click(R.id.lyt_lang_frag_config_list);
         assertTrue(screen() instanceof fragment_config_language);
         ListView list = a.findViewById(R.id.listView_list_menu);
-        list.getAdapter().getView(1 + 3, null, list).performClick(); // header, then ar, en, de, es
+        list.getAdapter().getView(1 + 8, null, list).performClick(); // header, then ar en de es fr it pl pt ru
         idle();
         assertTrue(showing(dialog(), R.id.dialog_warning_bt_yes));
         dialog().findViewById(R.id.dialog_warning_bt_yes).performClick();
         idle();
         assertTrue(a.isFinishing());
         assertEquals(MainActivity.class.getName(), handedOut().getComponent().getClassName());
-        assertEquals("es", new HelperLanguage().getLangCode(a));
+        assertEquals("ru", new HelperLanguage().getLangCode(a));
+        assertEquals("Русский, RU", new HelperLanguage().getLangString(a));
     }
 
     @Test
