@@ -5,7 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -111,6 +119,90 @@ public abstract class AppStartBase {
     /** The Intent last handed to the system, or null. */
     protected Intent handedOut() {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The last Snackbar's text, or null. */
+    protected String snackbar() {
+        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The address this WebView loaded last. */
+    protected String loaded(int webViewId) {
+        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    /** Home → calculators menu → the tile at this position. */
+    protected void open(int tile) {
+        startAccepted();
+        click(R.id.float_bt_calcs_frag_main);
+        RecyclerView grid = a.findViewById(R.id.recyclerView_frag_calc_menu);
+        grid.scrollToPosition(tile);
+        idle();
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        idle();
+    }
+
+    /** Picks an entry of the popup menu this view opens. */
+    protected void popup(int anchorId, int itemId) {
+        click(anchorId);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        idle();
+    }
+
+    /** Picks an entry of the screen's own toolbar menu. */
+    protected void menu(int itemId) {
+        popup(R.id.lyt_spinner_toolbar_calculator, itemId);
+    }
+
+    protected View row(int container, int index) {
+        return ((ViewGroup) a.findViewById(container)).getChildAt(index);
+    }
+
+    /** The n-th view of this type in v, v included, in screen order. */
+    protected static View find(View v, Class<?> type, int n) {
+        return all(v, type, new java.util.ArrayList<View>()).get(n);
+    }
+
+    private static java.util.List<View> all(View v, Class<?> type, java.util.List<View> found) {
+        if (type.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, found);
+        return found;
+    }
+
+    /** Types into the first field of input row index. */
+    protected void input(int index, String value) {
+        ((EditText) find(row(R.id.lyt_inputs_frag_calculator, index), EditText.class, 0)).setText(value);
+    }
+
+    /** The box of input row index. */
+    protected CheckBox box(int index) {
+        return (CheckBox) find(row(R.id.lyt_inputs_frag_calculator, index), CheckBox.class, 0);
+    }
+
+    /** Clicks the box of input row index: ticks it, or unticks it when ticked. */
+    protected void tick(int index) {
+        box(index).performClick();
+        idle();
+    }
+
+    protected void choose(int index, int spinnerId, int position) {
+        ((Spinner) row(R.id.lyt_inputs_frag_calculator, index).findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    protected void calculate() {
+        click(R.id.bt_calculate_lyt_frag_calculator);
+    }
+
+    /** Result row index: value and, where the row has one, its unit. */
+    protected String result(int index) {
+        View r = row(R.id.lyt_results_frag_calculator, index);
+        String value = ((TextView) r.findViewById(R.id.textView_value_calc_results_type_a)).getText().toString();
+        Spinner unit = r.findViewById(R.id.spinner_value_calc_results_type_a);
+        return unit.getVisibility() == View.VISIBLE ? value + " " + unit.getSelectedItem() : value;
     }
 
     protected static ConsentStatus consentStatus() {

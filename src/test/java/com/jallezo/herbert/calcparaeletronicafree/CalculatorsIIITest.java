@@ -1,13 +1,10 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jallezo.herbert.layouts.LayoutWebViewInt;
 import com.jallezo.herbert.layouts.LayoutWebViewIntNav;
@@ -19,21 +16,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Calculators III (wavelength, PCB traces, stepper motor, antenna, LED, transformer) from the app's start. */
 public class CalculatorsIIITest extends AppStartBase {
-
-    /** Home → calculators menu → the tile at this position. */
-    private void open(int tile) {
-        startAccepted();
-        click(R.id.float_bt_calcs_frag_main);
-        RecyclerView grid = a.findViewById(R.id.recyclerView_frag_calc_menu);
-        grid.scrollToPosition(tile);
-        idle();
-        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        idle();
-    }
 
     private <T extends View> List<T> all(int id) {
         List<T> found = new ArrayList<>();
@@ -55,37 +40,16 @@ public class CalculatorsIIITest extends AppStartBase {
         for (int i = 0; i < values.length; i++) if (values[i] != null) fields.get(i).setText(values[i]);
     }
 
-    private void calculate() {
-        click(R.id.bt_calculate_lyt_frag_calculator);
-    }
-
-    /** Result row i as shown: value and unit. */
-    private String result(int i) {
-        String value = this.<TextView>all(R.id.textView_value_calc_results_type_a).get(i).getText().toString();
-        Spinner unit = this.<Spinner>all(R.id.spinner_value_calc_results_type_a).get(i);
-        return unit.getVisibility() == View.VISIBLE ? value + " " + unit.getSelectedItem() : value;
-    }
-
-    private String snackbar() {
-        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private String loaded(int webViewId) {
-        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
-    }
-
     @Test
     public void wavelengthFromTheTickedFrequencyAndEmptyTickedWavelengthRefused() {
         open(10);
-        List<CheckBox> boxes = all(R.id.checkBox_sub_calc_inputs_type_a);
-        boxes.get(0).setChecked(true);
+        box(0).setChecked(true);
         type("100000000");
         calculate();
         assertEquals("100 MHz", result(0));
         assertEquals("2.998 m", result(1));
-        boxes.get(0).setChecked(false);
-        boxes.get(1).setChecked(true);
+        box(0).setChecked(false);
+        box(1).setChecked(true);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
     }

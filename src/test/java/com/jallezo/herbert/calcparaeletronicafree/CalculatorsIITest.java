@@ -1,18 +1,9 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,59 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CalculatorsIITest extends AppStartBase {
 
     private static final int VOLTAGE_REGULATOR = 5, OP_AMP = 6, IC555 = 7, DELTA_STAR = 8, BATTERY = 9;
-
-    private void open(int tile) {
-        startAccepted();
-        click(R.id.float_bt_calcs_frag_main);
-        RecyclerView grid = a.findViewById(R.id.recyclerView_frag_calc_menu);
-        grid.scrollToPosition(tile);
-        idle();
-        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        idle();
-    }
-
-    /** Picks an entry of the screen's own toolbar menu. */
-    private void menu(int itemId) {
-        click(R.id.lyt_spinner_toolbar_calculator);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem item = popup.getMenu().findItem(itemId);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-        idle();
-    }
-
-    private View row(int container, int index) {
-        return ((ViewGroup) a.findViewById(container)).getChildAt(index);
-    }
-
-    private void input(int index, String value) {
-        ((EditText) row(R.id.lyt_inputs_frag_calculator, index).findViewById(R.id.editText_calc_inputs_type_a)).setText(value);
-    }
-
-    private void tick(int index) {
-        ((CheckBox) row(R.id.lyt_inputs_frag_calculator, index).findViewById(R.id.checkBox_sub_calc_inputs_type_a)).performClick();
-        idle();
-    }
-
-    /** Result row index: value and, where the row has one, its unit. */
-    private String result(int index) {
-        View r = row(R.id.lyt_results_frag_calculator, index);
-        String value = ((TextView) r.findViewById(R.id.textView_value_calc_results_type_a)).getText().toString();
-        Spinner unit = r.findViewById(R.id.spinner_value_calc_results_type_a);
-        return unit.getVisibility() == View.VISIBLE ? value + " " + unit.getSelectedItem() : value;
-    }
-
-    private void calculate() {
-        click(R.id.bt_calculate_lyt_frag_calculator);
-    }
-
-    private String snackbar() {
-        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private String loaded(int webViewId) {
-        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
-    }
 
     @Test
     public void voltageRegulator7xxxPartFromVoltageAndCurrent() {

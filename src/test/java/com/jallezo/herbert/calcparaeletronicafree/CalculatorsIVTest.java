@@ -1,25 +1,14 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jallezo.herbert.layouts.LayoutWebViewInt;
 import com.jallezo.herbert.lists.fragment_list_4col_awg_amperage;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs of the zener diode, AWG, Karnaugh map and passive filter screens, each from the app's
@@ -28,68 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CalculatorsIVTest extends AppStartBase {
 
     private static final int ZENER = 16, AWG = 17, KARNAUGH = 18, FILTERS = 19;
-
-    private void open(int tile) {
-        startAccepted();
-        click(R.id.float_bt_calcs_frag_main);
-        RecyclerView grid = a.findViewById(R.id.recyclerView_frag_calc_menu);
-        grid.scrollToPosition(tile);
-        idle();
-        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        idle();
-    }
-
-    /** Picks an entry of the screen's own toolbar menu. */
-    private void menu(int itemId) {
-        click(R.id.lyt_spinner_toolbar_calculator);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem item = popup.getMenu().findItem(itemId);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-        idle();
-    }
-
-    private View row(int container, int index) {
-        return ((ViewGroup) a.findViewById(container)).getChildAt(index);
-    }
-
-    private void input(int index, String value) {
-        ((EditText) row(R.id.lyt_inputs_frag_calculator, index).findViewById(R.id.editText_calc_inputs_type_a)).setText(value);
-    }
-
-    private CheckBox box(int index) {
-        return row(R.id.lyt_inputs_frag_calculator, index).findViewById(R.id.checkBox_sub_calc_inputs_type_a);
-    }
-
-    private void tick(int index) {
-        box(index).performClick();
-        idle();
-    }
-
-    private void choose(int index, int spinnerId, int position) {
-        ((Spinner) row(R.id.lyt_inputs_frag_calculator, index).findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
-    /** Result row index: value and, where the row has one, its unit. */
-    private String result(int index) {
-        View r = row(R.id.lyt_results_frag_calculator, index);
-        String value = ((TextView) r.findViewById(R.id.textView_value_calc_results_type_a)).getText().toString();
-        Spinner unit = r.findViewById(R.id.spinner_value_calc_results_type_a);
-        return unit.getVisibility() == View.VISIBLE ? value + " " + unit.getSelectedItem() : value;
-    }
-
-    private void calculate() {
-        click(R.id.bt_calculate_lyt_frag_calculator);
-    }
-
-    private String snackbar() {
-        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private String loaded(int webViewId) {
-        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
-    }
 
     private String theory() {
         click(R.id.fab_theory_lyt_frag_calculator);

@@ -1,12 +1,9 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,11 +11,9 @@ import com.jallezo.herbert.layouts.LayoutWebViewIntNav;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Calculators I (Ohm's law, resistors, inductors, capacitors, RLC): each job from the calculators
@@ -28,48 +23,11 @@ public class CalculatorsOneTest extends AppStartBase {
 
     // Calculators menu tiles: 0 Ohm's law (DC), 1 resistors (colour code), 2 inductors (colour
     // code), 3 capacitors (standard values), 4 RLC (series)
-    private void open(int tile) {
-        startAccepted();
-        click(R.id.float_bt_calcs_frag_main);
-        RecyclerView grid = a.findViewById(R.id.recyclerView_frag_calc_menu);
-        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        idle();
-    }
-
-    private void popup(int anchorId, int itemId) {
-        click(anchorId);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
-        idle();
-    }
-
-    private View row(int frameId, int index) {
-        return ((ViewGroup) a.findViewById(frameId)).getChildAt(index);
-    }
 
     /** Types into the first field of input row index and picks its unit (-1 keeps it). */
     private void enter(int index, String text, int unit) {
-        View row = row(R.id.lyt_inputs_frag_calculator, index);
-        ((EditText) find(row, EditText.class, 0)).setText(text);
-        if (unit >= 0) ((Spinner) find(row, Spinner.class, 0)).setSelection(unit);
-    }
-
-    private void tick(int index) {
-        tick(index, true);
-    }
-    private void tick(int index, boolean checked) {
-        ((CheckBox) find(row(R.id.lyt_inputs_frag_calculator, index), CheckBox.class, 0)).setChecked(checked);
-        idle();
-    }
-
-    private void select(int index, int position) {
-        ((Spinner) find(row(R.id.lyt_inputs_frag_calculator, index), Spinner.class, 0)).setSelection(position);
-        idle();
-    }
-
-    private String calculate() {
-        click(R.id.bt_calculate_lyt_frag_calculator);
-        return results();
+        input(index, text);
+        if (unit >= 0) ((Spinner) find(row(R.id.lyt_inputs_frag_calculator, index), Spinner.class, 0)).setSelection(unit);
     }
 
     /** Values and units of the result rows, rows split by " | ". */
@@ -91,21 +49,6 @@ public class CalculatorsOneTest extends AppStartBase {
         return s;
     }
 
-    private static View find(View v, Class<?> type, int n) {
-        return all(v, type, new java.util.ArrayList<View>()).get(n);
-    }
-
-    private static java.util.List<View> all(View v, Class<?> type, java.util.List<View> found) {
-        if (type.isInstance(v)) found.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, found);
-        return found;
-    }
-
-    private String snackbar() {
-        return text(android.support.design.R.id.snackbar_text);
-    }
-
     @Test
     public void ohmsLawDcAndAc() {
         open(0);
@@ -115,9 +58,10 @@ public class CalculatorsOneTest extends AppStartBase {
         assertEquals(a.getString(R.string.message_error_select_2_parameter), snackbar());
         tick(2);
         enter(2, "4", 2);
-        assertEquals("12 V | 3 A | 4 Ω | 36 W | ", calculate());
+        calculate();
+        assertEquals("12 V | 3 A | 4 Ω | 36 W | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calculators_sub_ohmslaw_ac);
+        menu(R.id.menu_calculators_sub_ohmslaw_ac);
         tick(0);
         tick(1);
         enter(0, "230", 2);
@@ -126,70 +70,79 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
         ((EditText) find(row(R.id.lyt_inputs_frag_calculator, 0), EditText.class, 1)).setText("0");
+        calculate();
         assertEquals("230 V 0° | 10 A 30° | 23 Ω -30° Z = 19.919 - j11.5 Ω | 2.3 kVA -30° S = 1.992 k - j1.15 kVA | "
-                + "0.866 | 1.992 kW | -1.15 kVAR | ", calculate());
+                + "0.866 | 1.992 kW | -1.15 kVAR | ", results());
     }
 
     @Test
     public void resistorColourCodeAndByValue() {
         open(1);
-        select(0, 1); // 4 bands
+        choose(0, R.id.spinner_input_type_resistors_colorcode, 1); // 4 bands
         popup(R.id.imageButton_input_B1_resistors_colorcode, R.id.colorCodeR_yellow);
         popup(R.id.imageButton_input_B2_resistors_colorcode, R.id.colorCodeR_violet);
         popup(R.id.imageButton_input_Mul_resistors_colorcode, R.id.colorCodeR_red);
         calculate();
         assertEquals(a.getString(R.string.message_error_pick_color_for_all_bands), snackbar());
         popup(R.id.imageButton_input_Tol_resistors_colorcode, R.id.colorCodeR_gold);
-        assertEquals("4.7 kΩ | 5% | | E24 | 4.7 kΩ | 0 % | ", calculate());
+        calculate();
+        assertEquals("4.7 kΩ | 5% | | E24 | 4.7 kΩ | 0 % | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_byvalue);
+        menu(R.id.menu_calc_sub_resistors_byvalue);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
-        select(1, 1); // ± 5 %
+        choose(1, R.id.spinner_calc_inputs_type_a, 1); // ± 5 %
         enter(0, "4.75", 1);
-        assertEquals("4.8 kΩ ± 5% Yellow - Grey - Red - Gold | 4.7 kΩ ± 5% Yellow - Violet - Red - Gold | ", calculate());
+        calculate();
+        assertEquals("4.8 kΩ ± 5% Yellow - Grey - Red - Gold | 4.7 kΩ ± 5% Yellow - Violet - Red - Gold | ", results());
     }
 
     @Test
     public void resistorSmdCode() {
         open(1);
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_smdresistor);
+        menu(R.id.menu_calc_sub_resistors_smdresistor);
         enter(0, "R4R", -1);
-        assertEquals(a.getString(R.string.message_error_resistance_smd_only_one_digit) + " | | ", calculate());
+        calculate();
+        assertEquals(a.getString(R.string.message_error_resistance_smd_only_one_digit) + " | | ", results());
         enter(0, "01c", -1);
-        assertEquals("10 kΩ | 1% | ", calculate());
+        calculate();
+        assertEquals("10 kΩ | 1% | ", results());
     }
 
     @Test
     public void resistorsSeriesAndParallel() {
         open(1);
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_series);
+        menu(R.id.menu_calc_sub_resistors_series);
         enter(1, "100", 2);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
         enter(2, "220", 2);
-        assertEquals("320 Ω | ", calculate());
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_parallel);
+        calculate();
+        assertEquals("320 Ω | ", results());
+        menu(R.id.menu_calc_sub_resistors_parallel);
         enter(1, "100", 2);
         enter(2, "0.1", 1);
-        assertEquals("50 Ω | ", calculate());
+        calculate();
+        assertEquals("50 Ω | ", results());
     }
 
     @Test
     public void voltageAndCurrentDividers() {
         open(1);
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_voltagedivider);
+        menu(R.id.menu_calc_sub_resistors_voltagedivider);
         enter(0, "12", 2);
         enter(2, "2", 1);
         enter(3, "8", 2);
         tick(1); // solve R1
-        assertEquals("12 V | 1 kΩ | 2 kΩ | 8 V | ", calculate());
-        tick(1, false);
+        calculate();
+        assertEquals("12 V | 1 kΩ | 2 kΩ | 8 V | ", results());
+        tick(1); // unticks it
         tick(3); // now V(out); its old 8 V stays in the field
         enter(0, "3", 2);
         enter(1, "1", 1);
-        assertEquals("3 V | 1 kΩ | 2 kΩ | 2 V | ", calculate());
-        tick(3, false);
+        calculate();
+        assertEquals("3 V | 1 kΩ | 2 kΩ | 2 V | ", results());
+        tick(3); // unticks it
         tick(1); // R1 again, with V(out) 8 V above V(in) 3 V
         calculate();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -197,8 +150,8 @@ public class CalculatorsOneTest extends AppStartBase {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.dismiss();
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_currentdivider);
-        select(0, 3); // solve R1
+        menu(R.id.menu_calc_sub_resistors_currentdivider);
+        choose(0, R.id.spinner_calc_inputs_type_b, 3); // solve R1
         enter(1, "1", 2);
         enter(3, "2", 2);
         enter(5, "200", 2);
@@ -206,7 +159,8 @@ public class CalculatorsOneTest extends AppStartBase {
         assertEquals(a.getString(R.string.message_error_resistance_current_divider_i_total), snackbar());
         enter(1, "3", 2);
         enter(3, "1", 2);
-        assertEquals("3 A | 2 A | 1 A | 100 Ω | 200 Ω | ", calculate());
+        calculate();
+        assertEquals("3 A | 2 A | 1 A | 100 Ω | 200 Ω | ", results());
     }
 
     @Test
@@ -218,14 +172,16 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals(a.getString(R.string.message_error_pick_color_for_all_bands), snackbar());
         popup(R.id.imageButton_input_Tol_inductors_colorcode, R.id.colorCodeL_silver);
-        assertEquals("470 µH | 10% | ", calculate());
+        calculate();
+        assertEquals("470 µH | 10% | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_inductors_standardvalues);
+        menu(R.id.menu_calc_sub_inductors_standardvalues);
         View codes = row(R.id.lyt_inputs_frag_calculator, 0);
         ((Spinner) codes.findViewById(R.id.spinner_input_digit_1_inductors_standardvalues)).setSelection(4);
         ((Spinner) codes.findViewById(R.id.spinner_input_digit_2_inductors_standardvalues)).setSelection(11);
         ((Spinner) codes.findViewById(R.id.spinner_input_digit_3_inductors_standardvalues)).setSelection(7);
-        assertEquals("0.0047 μH | 4.7 nH | ", calculate());
+        calculate();
+        assertEquals("0.0047 μH | 4.7 nH | ", results());
         ((Spinner) codes.findViewById(R.id.spinner_input_digit_1_inductors_standardvalues)).setSelection(10);
         ((Spinner) codes.findViewById(R.id.spinner_input_digit_2_inductors_standardvalues)).setSelection(10);
         calculate();
@@ -235,29 +191,33 @@ public class CalculatorsOneTest extends AppStartBase {
     @Test
     public void inductorsSeriesParallelReactanceResonance() {
         open(2);
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_inductors_series);
+        menu(R.id.menu_calc_sub_inductors_series);
         enter(1, "10", 3);
         enter(2, "22", 3);
-        assertEquals("32 mH | ", calculate());
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_inductors_parallel);
+        calculate();
+        assertEquals("32 mH | ", results());
+        menu(R.id.menu_calc_sub_inductors_parallel);
         enter(1, "10", 3);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
         enter(2, "10", 3);
-        assertEquals("5 mH | ", calculate());
+        calculate();
+        assertEquals("5 mH | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_inductors_reactance);
+        menu(R.id.menu_calc_sub_inductors_reactance);
         enter(0, "1", 3);
         enter(1, "1", 1);
-        assertEquals("6.283 Ω | ", calculate());
+        calculate();
+        assertEquals("6.283 Ω | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_inductors_resonance);
+        menu(R.id.menu_calc_sub_inductors_resonance);
         tick(0);
         enter(1, "1", 3);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
         enter(2, "1", 4);
-        assertEquals("5.033 kHz | 1 mH | 1 µF | 31.623 Ω | 31.623 Ω | ", calculate());
+        calculate();
+        assertEquals("5.033 kHz | 1 mH | 1 µF | 31.623 Ω | 31.623 Ω | ", results());
     }
 
     @Test
@@ -270,29 +230,34 @@ public class CalculatorsOneTest extends AppStartBase {
         ((EditText) a.findViewById(R.id.editText_input_3_capacitors_standardvalues)).setText("0");
         ((EditText) a.findViewById(R.id.editText_input_4_capacitors_standardvalues)).setText("3");
         ((Spinner) a.findViewById(R.id.spinner_input_5_capacitors_standardvalues)).setSelection(4); // F
-        assertEquals("10000 pF | 10 nF | 0.01 μF | 1% | | ", calculate());
+        calculate();
+        assertEquals("10000 pF | 10 nF | 0.01 μF | 1% | | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_capacitors_series);
+        menu(R.id.menu_calc_sub_capacitors_series);
         enter(1, "1", 4);
         enter(2, "1", 4);
-        assertEquals("500 nF | ", calculate());
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_capacitors_parallel);
+        calculate();
+        assertEquals("500 nF | ", results());
+        menu(R.id.menu_calc_sub_capacitors_parallel);
         enter(1, "1", 4);
         enter(2, "1", 4);
-        assertEquals("2 µF | ", calculate());
+        calculate();
+        assertEquals("2 µF | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_capacitors_reactance);
+        menu(R.id.menu_calc_sub_capacitors_reactance);
         enter(0, "1", 4);
         enter(1, "1", 1);
-        assertEquals("159.155 Ω | ", calculate());
+        calculate();
+        assertEquals("159.155 Ω | ", results());
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_capacitors_resonance);
+        menu(R.id.menu_calc_sub_capacitors_resonance);
         tick(2);
         enter(0, "5.0329", 1);
         enter(1, "1", 3);
-        String resonance = calculate();
+        calculate();
+        String resonance = results();
         assertTrue(resonance, resonance.startsWith("5.033 kHz | 1 mH | 1 µF |"));
-        tick(2, false);
+        tick(2); // unticks it
         calculate();
         assertEquals(a.getString(R.string.message_error_select_1_parameter_solve), snackbar());
     }
@@ -305,19 +270,21 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(4, "1", 1);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
-        select(0, 1); // RL
+        choose(0, R.id.spinner_calc_inputs_type_b, 1); // RL
         enter(1, "100", 2);
         enter(2, "15.915494", 3);
         enter(4, "1", 1);
-        String series = calculate();
+        calculate();
+        String series = results();
         assertTrue(series, series.endsWith("100 + j100 Ω 141.421 Ω ∠ 45º | "));
 
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_rlc_parallel);
-        select(0, 1);
+        menu(R.id.menu_calc_sub_rlc_parallel);
+        choose(0, R.id.spinner_calc_inputs_type_b, 1);
         enter(1, "100", 2);
         enter(2, "15.915494", 3);
         enter(4, "1", 1);
-        String parallel = calculate();
+        calculate();
+        String parallel = results();
         assertTrue(parallel, parallel.endsWith("50 + j50 Ω 70.711 Ω ∠ 45º | "));
     }
 
@@ -328,7 +295,7 @@ public class CalculatorsOneTest extends AppStartBase {
         assertTrue(screen() instanceof LayoutWebViewIntNav);
         back();
         open(1);
-        popup(R.id.lyt_spinner_toolbar_calculator, R.id.menu_calc_sub_resistors_standardvalues);
+        menu(R.id.menu_calc_sub_resistors_standardvalues);
         assertEquals("LayoutWebViewInt", screen().getClass().getSimpleName());
     }
 }

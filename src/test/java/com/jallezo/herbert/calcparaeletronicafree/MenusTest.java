@@ -1,7 +1,6 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.jallezo.herbert.calcparaeletronicafree.layouts.LayoutWebViewExt;
 import com.jallezo.herbert.calculators.*;
@@ -10,7 +9,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MenusTest extends AppStartBase {
 
@@ -41,10 +39,6 @@ public class MenusTest extends AppStartBase {
             assertEquals(a.getString(R.string.string_Calculators), title());
             assertEquals(VISIBLE, visibility(R.id.toolbar_MainActivity));
         }
-    }
-
-    private String loaded(int webViewId) {
-        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     @Test

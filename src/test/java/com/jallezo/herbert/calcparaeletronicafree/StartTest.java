@@ -1,7 +1,6 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.google.ads.consent.ConsentStatus;
@@ -14,13 +13,8 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppStartBase {
-
-    private String page() {
-        return shadowOf((WebView) a.findViewById(R.id.webView_content_frag_privacy_policy)).getLastLoadedUrl();
-    }
 
     @Test
     public void firstRunStepsThroughThePolicyAndConsentThenAcceptLeadsHome() {
@@ -29,9 +23,9 @@ public class StartTest extends AppStartBase {
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(GONE, visibility(R.id.toolbar_MainActivity));
         assertEquals(GONE, visibility(R.id.adView_banner_MainActivity_bottom));
-        assertEquals("file:///android_asset/legal/en/privacy_policy_1.html", page());
+        assertEquals("file:///android_asset/legal/en/privacy_policy_1.html", loaded(R.id.webView_content_frag_privacy_policy));
         click(R.id.btn_next_privacy_policy);
-        assertEquals("file:///android_asset/legal/en/privacy_policy_2.html", page());
+        assertEquals("file:///android_asset/legal/en/privacy_policy_2.html", loaded(R.id.webView_content_frag_privacy_policy));
         click(R.id.btn_next_privacy_policy);
         click(R.id.btn_next_privacy_policy);
         // the stand-in's location is unknown, which counts as EEA: the last step asks for consent

@@ -9,7 +9,6 @@ import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The tools jobs from the app's start: home quick button, tools menu, entry, inputs, result. */
 public class ToolsTest extends AppStartBase {
@@ -54,10 +52,6 @@ public class ToolsTest extends AppStartBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-    }
-
-    private String loaded(int webViewId) {
-        return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     /** The page behind a file:///android_asset/ address; fails if it is missing. */
@@ -84,17 +78,8 @@ public class ToolsTest extends AppStartBase {
     private String results() {
         ViewGroup rows = a.findViewById(R.id.lyt_results_frag_calculator);
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            String value = ((TextView) rows.getChildAt(i).findViewById(R.id.textView_value_calc_results_type_a)).getText().toString();
-            Spinner unit = rows.getChildAt(i).findViewById(R.id.spinner_value_calc_results_type_a);
-            all.append(i == 0 ? "" : " | ").append(value).append(unit.getVisibility() == VISIBLE ? " " + unit.getSelectedItem() : "");
-        }
+        for (int i = 0; i < rows.getChildCount(); i++) all.append(i == 0 ? "" : " | ").append(result(i));
         return all.toString();
-    }
-
-    private String snackbar() {
-        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test
