@@ -197,6 +197,12 @@ public abstract class AppStartBase {
         click(R.id.bt_calculate_lyt_frag_calculator);
     }
 
+    /** Presses Share: the text it hands to the system, inside the chooser's Intent. */
+    protected String shared() {
+        click(R.id.bt_share_lyt_frag_calculator);
+        return ((Intent) handedOut().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /** Result row index: value and, where the row has one, its unit. */
     protected String result(int index) {
         View r = row(R.id.lyt_results_frag_calculator, index);

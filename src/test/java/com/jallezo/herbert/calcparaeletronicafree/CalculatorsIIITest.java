@@ -48,6 +48,11 @@ public class CalculatorsIIITest extends AppStartBase {
         calculate();
         assertEquals("100 MHz", result(0));
         assertEquals("2.998 m", result(1));
+        assertTrue(shared().contains("(λ) : 2.998m"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("0", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         box(0).setChecked(false);
         box(1).setChecked(true);
         calculate();
@@ -60,6 +65,11 @@ public class CalculatorsIIITest extends AppStartBase {
         type("10", "1000", "1.4", "25");
         calculate();
         assertEquals("47.807 mΩ", result(0));
+        assertTrue(shared().contains("Resistance (R) : 47.807mΩ"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         type(null, null, null, "");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
@@ -73,6 +83,11 @@ public class CalculatorsIIITest extends AppStartBase {
         assertEquals("15 rev/s", result(0));
         assertEquals("333.333 µs", result(1));
         assertEquals("12 W", result(2));
+        assertTrue(shared().contains("Max speed : 15rev/s"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         type(null, null, null, "0");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
@@ -84,6 +99,11 @@ public class CalculatorsIIITest extends AppStartBase {
         type("100", "1", "2");
         calculate();
         assertTrue(result(0), result(0).startsWith("15.915 m"));
+        assertTrue(shared().contains("(S) 15.915 m"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         type(null, null, "0");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
@@ -102,8 +122,11 @@ public class CalculatorsIIITest extends AppStartBase {
         type("5");
         calculate();
         assertEquals(a.getString(R.string.message_error_led), result(2));
+        assertTrue(shared().contains("Resistance (R) : -80 Ω"));
         click(R.id.bt_reset_lyt_frag_calculator);
         assertEquals("", result(2));
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", shared());
         // colour position 0 = voltage typed by hand, left empty
         type("12", null, "20", "3");
         calculate();
@@ -138,6 +161,14 @@ public class CalculatorsIIITest extends AppStartBase {
         assertEquals("115 W", result(3));
         assertEquals("23 V", result(4));
         assertEquals("5 A", result(5));
+        assertEquals(a.getString(R.string.string_Transformer) + "\n" + a.getString(R.string.string_Inputs), shared());
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_1_type_f));
+        assertEquals("0", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
+        v1.setChecked(true);
+        i1.setChecked(true);
+        n.setChecked(true);
         ((EditText) a.findViewById(R.id.editText_calc_inputs_2_type_f)).setText("");
         calculate();
         assertEquals(a.getString(R.string.message_error_enter_values_for_all_parameter), snackbar());

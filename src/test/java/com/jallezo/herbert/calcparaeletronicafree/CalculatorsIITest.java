@@ -25,6 +25,11 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("78L12", result(0));
         assertEquals("min: 14.0  V\nmax: 30.0  V", result(1));
+        assertTrue(shared().contains("Component Model : 78L12"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals(0, ((Spinner) a.findViewById(R.id.spinner_input_1_type_d)).getSelectedItemPosition());
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_v_reg_79xx);
         ((Spinner) a.findViewById(R.id.spinner_input_1_type_d)).setSelection(0); // 5 V
         ((Spinner) a.findViewById(R.id.spinner_input_2_type_d)).setSelection(4); // 3 A
@@ -72,6 +77,11 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("-10 V", result(3));
         assertEquals("-10 ~ 20 dB", result(4));
+        assertTrue(shared().contains("V[out] : -10 V"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_op_amp_non_inverting);
         tick(1);
         input(0, "1");
@@ -120,6 +130,11 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("480.898 Hz", result(1));
         assertEquals("66.667 %", result(3));
+        assertTrue(shared().contains("Frequency (ƒ) : 480.898 Hz"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
     }
 
     @Test
@@ -161,6 +176,11 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("10 Ω", result(1));
         assertEquals("10 Ω", result(3));
+        assertTrue(shared().contains("Impedance Z(1) : 10 Ω"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         ((Spinner) a.findViewById(R.id.spinner_calc_inputs_type_b)).setSelection(1);
         idle();
         input(1, "2");
@@ -181,6 +201,11 @@ public class CalculatorsIITest extends AppStartBase {
         input(1, "160");
         calculate();
         assertEquals("12 h 30 min 0 s", result(0));
+        assertTrue(shared().contains("Battery Lifetime : 12 h 30 min 0 s"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_battery_capacity);
         input(2, "12");
         calculate();

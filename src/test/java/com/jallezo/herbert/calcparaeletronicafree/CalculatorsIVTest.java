@@ -60,6 +60,11 @@ public class CalculatorsIVTest extends AppStartBase {
         assertEquals("1N4742A", result(0));
         assertEquals("12 V", result(1));
         assertEquals("1 W", result(2));
+        assertTrue(shared().contains("Voltage (V) : 12 V"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals(0, ((Spinner) a.findViewById(R.id.spinner_calc_inputs_type_b)).getSelectedItemPosition());
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
     }
 
     @Test
@@ -72,6 +77,11 @@ public class CalculatorsIVTest extends AppStartBase {
         assertEquals("2.588", result(1));
         assertEquals("996.466 mΩ/kft", result(5));
         assertEquals("3.269 Ω/km", result(6));
+        assertTrue(shared().contains("Resistance per km : 3.269 Ω/km"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals(0, ((Spinner) a.findViewById(R.id.spinner_calc_inputs_type_b)).getSelectedItemPosition());
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         assertEquals("file:///android_asset/theory/en/18_awg.html", theory());
         menu(R.id.menu_calc_sub_awg_conversion);
         choose(0, R.id.spinner_calc_inputs_type_b, 14);
@@ -135,6 +145,11 @@ public class CalculatorsIVTest extends AppStartBase {
         calculate();
         assertEquals("159.155 Hz", result(2));
         assertEquals("7.071 V", result(1));
+        assertEquals(a.getString(R.string.string_Filters) + "\n" + a.getString(R.string.string_Inputs), shared());
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
     }
 
     @Test

@@ -60,6 +60,11 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(2, "4", 2);
         calculate();
         assertEquals("12 V | 3 A | 4 Ω | 36 W | ", results());
+        assertTrue(shared().contains("(I) : 3 A"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
 
         menu(R.id.menu_calculators_sub_ohmslaw_ac);
         tick(0);
@@ -119,6 +124,11 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(2, "220", 2);
         calculate();
         assertEquals("320 Ω | ", results());
+        assertTrue(shared().contains("Resistance 320 Ω"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_resistors_parallel);
         enter(1, "100", 2);
         enter(2, "0.1", 1);
@@ -196,6 +206,11 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(2, "22", 3);
         calculate();
         assertEquals("32 mH | ", results());
+        assertTrue(shared().contains("Inductance 32 mH"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_inductors_parallel);
         enter(1, "10", 3);
         calculate();
@@ -238,6 +253,11 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(2, "1", 4);
         calculate();
         assertEquals("500 nF | ", results());
+        assertTrue(shared().contains("Capacitance 500 nF"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals("0", text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
         menu(R.id.menu_calc_sub_capacitors_parallel);
         enter(1, "1", 4);
         enter(2, "1", 4);
@@ -277,6 +297,11 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         String series = results();
         assertTrue(series, series.endsWith("100 + j100 Ω 141.421 Ω ∠ 45º | "));
+        assertTrue(shared().contains("Polar Form : 141.421 Ω ∠ 45º"));
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals(" | | | | ", results());
+        assertEquals("", shared());
 
         menu(R.id.menu_calc_sub_rlc_parallel);
         choose(0, R.id.spinner_calc_inputs_type_b, 1);
