@@ -1659,11 +1659,11 @@ public class fragment_calc_inductors extends Fragment {
                         return;
                     }
                 }
-
-                //Result
-                double_results = SolverInductorsCapacitors.ResonanceCalc(selector, double_inputs);
-                displayResultsResonance(activity, selector);
             }
+
+            //Result
+            double_results = SolverInductorsCapacitors.ResonanceCalc(selector, double_inputs);
+            displayResultsResonance(activity, selector);
         } else {
             Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_select_1_parameter_solve), Snackbar.LENGTH_LONG).show();
             ViewUI.hideKeyboard(activity);

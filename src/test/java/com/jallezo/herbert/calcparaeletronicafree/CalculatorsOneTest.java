@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -230,6 +231,7 @@ public class CalculatorsOneTest extends AppStartBase {
         enter(1, "1", 3);
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
+        assertFalse(shared().contains("∞")); // nothing of the refused calculation is shared
         enter(2, "1", 4);
         calculate();
         assertEquals("5.033 kHz | 1 mH | 1 µF | 31.623 Ω | 31.623 Ω | ", results());
