@@ -1983,6 +1983,7 @@ public class fragment_calc_resistors extends Fragment {
                         return;
                     }
                 }
+            }
                 // Check if V(out) > V(in)
                 if (selector == 1 || selector == 2) {
                     // When solving for R1 or R2, V(out) must not be above V(in), and both are
@@ -2017,7 +2018,6 @@ public class fragment_calc_resistors extends Fragment {
                     // Display results
                     displayResultsVoltageDivider(activity, selector);
                 }
-            }
         } else {
             // Clear results and show error message
             Snackbar mySnackbar = Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_select_1_parameter_solve), Snackbar.LENGTH_LONG);

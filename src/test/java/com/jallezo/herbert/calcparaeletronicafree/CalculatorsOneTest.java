@@ -160,6 +160,9 @@ public class CalculatorsOneTest extends AppStartBase {
         assertEquals(a.getString(R.string.message_error_resistance_voltage_divider_vin_less_vout),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.dismiss();
+        // the refused calculation leaves the shown results and their share as they were
+        assertEquals("3 V | 1 kΩ | 2 kΩ | 2 V | ", results());
+        assertTrue(shared().endsWith("V[out] 2 V"));
 
         menu(R.id.menu_calc_sub_resistors_currentdivider);
         choose(0, R.id.spinner_calc_inputs_type_b, 3); // solve R1
