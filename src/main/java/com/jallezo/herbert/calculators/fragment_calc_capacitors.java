@@ -1249,13 +1249,9 @@ public class fragment_calc_capacitors extends Fragment {
                         return;
                     }
                 }
-                // This runs inside the loop, so the results are recomputed and redisplayed on each
-                // pass. The pass after the last field has been checked is the one that remains
-                // shown. A zero found at a later index still clears what an earlier pass
-                // displayed.
-                double_results = SolverInductorsCapacitors.ResonanceCalc(selector, double_inputs);
-                displayResultsResonance(activity, selector);
             }
+            double_results = SolverInductorsCapacitors.ResonanceCalc(selector, double_inputs);
+            displayResultsResonance(activity, selector);
         } else {
             Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_select_1_parameter_solve), Snackbar.LENGTH_LONG).show();
             ViewUI.hideKeyboard(activity);

@@ -285,6 +285,10 @@ public class CalculatorsOneTest extends AppStartBase {
         tick(2); // unticks it
         calculate();
         assertEquals(a.getString(R.string.message_error_select_1_parameter_solve), snackbar());
+        tick(2);
+        input(1, "");
+        calculate();
+        assertTrue(shared().contains("Frequency : 5.033 kHz")); // the last shown result, not the refused one
     }
 
     @Test
