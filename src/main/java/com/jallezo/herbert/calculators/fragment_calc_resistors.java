@@ -579,7 +579,7 @@ public class fragment_calc_resistors extends Fragment {
         // Define spinner listener
         spinnerInputSelector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Position 0 is 5 bands and position 1 is 4 bands here, the reverse of the By Value
-            // selector. clearResults resets the band labels but not boolean_inputs_selection or
+            // selector. clearResults keeps the band labels, boolean_inputs_selection and
             // input_item_selection, so colors picked before the switch still count as picked.
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
@@ -2813,11 +2813,6 @@ public class fragment_calc_resistors extends Fragment {
                 string_inputs_sub[2] = String.format("%s 3 : ", getString(R.string.string_Band));
                 string_inputs_sub[3] = String.format("%s (%s) : ", getString(R.string.string_Band), getString(R.string.string_Multiplier));
                 string_inputs_sub[4] = String.format("%s (%s) : ", getString(R.string.string_Band), getString(R.string.string_Tolerance));
-                textView_inputs_sub[0].setText(string_inputs_sub[0]);
-                textView_inputs_sub[1].setText(string_inputs_sub[1]);
-                textView_inputs_sub[2].setText(string_inputs_sub[2]);
-                textView_inputs_sub[3].setText(string_inputs_sub[3]);
-                textView_inputs_sub[4].setText(string_inputs_sub[4]);
 
                 // Clear used textViews
                 textView_results_value[0].setText("");

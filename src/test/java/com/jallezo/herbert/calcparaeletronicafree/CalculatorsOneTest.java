@@ -93,6 +93,7 @@ public class CalculatorsOneTest extends AppStartBase {
         popup(R.id.imageButton_input_Tol_resistors_colorcode, R.id.colorCodeR_gold);
         calculate();
         assertEquals("4.7 kΩ | 5% | | E24 | 4.7 kΩ | 0 % | ", results());
+        assertTrue(shared().contains("Band 1 : Yellow\nBand 2 : Violet\nBand (Multiplier) : Red")); // picked before the refusal
 
         menu(R.id.menu_calc_sub_resistors_byvalue);
         calculate();
