@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.jallezo.herbert.calcparaeletronicafree.helper.HelperMenuMain;
 import com.jallezo.herbert.helper.HelperLanguage;
 import com.jallezo.herbert.utils.ViewAnimation;
 import com.jallezo.herbert.utils.ViewUI;
