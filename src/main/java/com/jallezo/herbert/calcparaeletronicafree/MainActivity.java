@@ -23,7 +23,7 @@ import com.jallezo.herbert.utils.ViewUI;
 /**
  * The only activity: a toolbar, the fragment container every screen replaces and the ad banner.
  * Until the privacy policy is accepted it shows the policy as its root screen and starts nothing
- * else; on Accept the policy screen relaunches it with the same intent.
+ * else but the consent update; on Accept the policy screen relaunches it with the same intent.
  */
 public class MainActivity extends AppCompatActivity implements
         fragment_main_content.OnFragmentInteractionListener,
