@@ -56,7 +56,7 @@ public class AdapterListLang extends BaseAdapter
         if (convertView == null)
             convertView = LayoutInflater.from(ctx).inflate(R.layout.item_list_language, parent, false);
 
-        ListLanguage item = items.get(position);
+        final ListLanguage item = items.get(position);
         ((ImageView) convertView.findViewById(R.id.imageView_item_list_language)).setImageResource(item.getFlag());
         ((TextView) convertView.findViewById(R.id.textView_item_list_language)).setText(item.getName());
 
@@ -65,7 +65,7 @@ public class AdapterListLang extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                new HelperLanguage().changeLanguage(ctx, LANG_CODES[position]);
+                new HelperLanguage().changeLanguage(ctx, LANG_CODES[item.getPosition()]);
             }
         });
 
