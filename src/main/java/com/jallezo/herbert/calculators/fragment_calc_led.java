@@ -596,9 +596,8 @@ public class fragment_calc_led extends Fragment
                 //Results
                 double_results = HelperSolver.clearResults(
                         spinner_results,2,textView_results_value);
-                // The helper above covers the two rows with spinners; this blanks all three,
-                // the Notes row included.
-                HelperSolver.clearResults(textView_results_value, "");
+                // The helper above covers the two rows with spinners; the Notes row is blanked here.
+                textView_results_value[2].setText("");
                 break;
         }
     }
