@@ -194,7 +194,7 @@ public class SolverResistors {
             resistance = significant * Math.pow(10, exponent);
         } else if (input.matches("[0-9]*R[0-9]*")) {
             resistance = Double.parseDouble(input.replace('R', '.'));
-        } else if (input.matches("[0-9]{2}[ZYXSABHCDEF]") && input.length() == 3) {
+        } else if (input.matches("[0-9]{2}[ZYXSABHCDEF]")) {
             int index = Integer.parseInt(input.substring(0, 2));
             if (index >= 1 && index <= 96) {
                 // The index gives the three digits of the E96 value: 01 = 100, 68 = 499
