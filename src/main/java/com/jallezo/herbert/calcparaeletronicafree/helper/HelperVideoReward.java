@@ -153,10 +153,10 @@ public class HelperVideoReward {
 
         long currentDateInMilliSeconds = currentDate.getTime();
 
-        // A start of 0 means no active period: one begins now and the ads are hidden. Otherwise
-        // the current end is pushed back by three days. For example, an end one day away becomes
-        // four days away.
-        if (rewardStartDate == 0) {
+        // A start of 0, or an end already past, means no active period: one begins now and the
+        // ads are hidden. Otherwise the current end is pushed back by three days. For example, an
+        // end one day away becomes four days away.
+        if (rewardStartDate == 0 || rewardEndDate <= currentDateInMilliSeconds) {
             rewardStartDate = currentDateInMilliSeconds;
             rewardEndDate = rewardStartDate + (DAYS_WITH_NO_ADS * DAY);// 3 x 86400000
 

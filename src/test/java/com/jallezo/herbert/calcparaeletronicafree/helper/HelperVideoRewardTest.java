@@ -75,6 +75,13 @@ public class HelperVideoRewardTest {
         for (int i = 0; i < 5; i++) rewardOnePoint();
         assertEquals(start, prefs.getLong("key_start_reward_date", 0));
         assertEquals(end + 3 * DAY, prefs.getLong("key_end_reward_date", 0));
+
+        // A period that ran out while the app stayed open is not extended: a new one begins.
+        prefs.edit().putLong("key_end_reward_date", System.currentTimeMillis() - DAY).apply();
+        banner.setVisibility(View.VISIBLE);
+        for (int i = 0; i < 5; i++) rewardOnePoint();
+        assertTrue(reward.hasTimeLeftPro(activity));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
