@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -201,6 +202,17 @@ public abstract class AppStartBase {
     protected String shared() {
         click(R.id.bt_share_lyt_frag_calculator);
         return ((Intent) handedOut().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /**
+     * Presses Reset: the first input row is empty, the first result row shows what the screen's
+     * reset sets, and Share then hands on an empty text.
+     */
+    protected void resetClears(String clearedResult) {
+        click(R.id.bt_reset_lyt_frag_calculator);
+        assertEquals("", text(R.id.editText_calc_inputs_type_a));
+        assertEquals(clearedResult, text(R.id.textView_value_calc_results_type_a));
+        assertEquals("", shared());
     }
 
     /** Result row index: value and, where the row has one, its unit. */

@@ -49,10 +49,7 @@ public class CalculatorsIIITest extends AppStartBase {
         assertEquals("100 MHz", result(0));
         assertEquals("2.998 m", result(1));
         assertTrue(shared().contains("(λ) : 2.998m"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("0", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("0");
         box(0).setChecked(false);
         box(1).setChecked(true);
         calculate();
@@ -66,10 +63,7 @@ public class CalculatorsIIITest extends AppStartBase {
         calculate();
         assertEquals("47.807 mΩ", result(0));
         assertTrue(shared().contains("Resistance (R) : 47.807mΩ"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         type(null, null, null, "");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
@@ -84,10 +78,7 @@ public class CalculatorsIIITest extends AppStartBase {
         assertEquals("333.333 µs", result(1));
         assertEquals("12 W", result(2));
         assertTrue(shared().contains("Max speed : 15rev/s"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         type(null, null, null, "0");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());
@@ -100,10 +91,7 @@ public class CalculatorsIIITest extends AppStartBase {
         calculate();
         assertTrue(result(0), result(0).startsWith("15.915 m"));
         assertTrue(shared().contains("(S) 15.915 m"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         type(null, null, "0");
         calculate();
         assertEquals(a.getString(R.string.message_error_empty_input), snackbar());

@@ -78,10 +78,7 @@ public class CalculatorsIITest extends AppStartBase {
         assertEquals("-10 V", result(3));
         assertEquals("-10 ~ 20 dB", result(4));
         assertTrue(shared().contains("V[out] : -10 V"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         menu(R.id.menu_calc_sub_op_amp_non_inverting);
         tick(1);
         input(0, "1");
@@ -131,10 +128,7 @@ public class CalculatorsIITest extends AppStartBase {
         assertEquals("480.898 Hz", result(1));
         assertEquals("66.667 %", result(3));
         assertTrue(shared().contains("Frequency (ƒ) : 480.898 Hz"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
     }
 
     @Test
@@ -177,10 +171,7 @@ public class CalculatorsIITest extends AppStartBase {
         assertEquals("10 Ω", result(1));
         assertEquals("10 Ω", result(3));
         assertTrue(shared().contains("Impedance Z(1) : 10 Ω"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         ((Spinner) a.findViewById(R.id.spinner_calc_inputs_type_b)).setSelection(1);
         idle();
         input(1, "2");
@@ -202,10 +193,7 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("12 h 30 min 0 s", result(0));
         assertTrue(shared().contains("Battery Lifetime : 12 h 30 min 0 s"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         menu(R.id.menu_calc_sub_battery_capacity);
         input(2, "12");
         calculate();

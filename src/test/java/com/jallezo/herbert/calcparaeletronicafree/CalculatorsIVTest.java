@@ -146,10 +146,7 @@ public class CalculatorsIVTest extends AppStartBase {
         assertEquals("159.155 Hz", result(2));
         assertEquals("7.071 V", result(1));
         assertEquals(a.getString(R.string.string_Filters) + "\n" + a.getString(R.string.string_Inputs), shared());
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
     }
 
     @Test

@@ -62,10 +62,7 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals("12 V | 3 A | 4 Ω | 36 W | ", results());
         assertTrue(shared().contains("(I) : 3 A"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
 
         menu(R.id.menu_calculators_sub_ohmslaw_ac);
         tick(0);
@@ -127,10 +124,7 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals("320 Ω | ", results());
         assertTrue(shared().contains("Resistance 320 Ω"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         menu(R.id.menu_calc_sub_resistors_parallel);
         enter(1, "100", 2);
         enter(2, "0.1", 1);
@@ -212,10 +206,7 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals("32 mH | ", results());
         assertTrue(shared().contains("Inductance 32 mH"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("");
         menu(R.id.menu_calc_sub_inductors_parallel);
         enter(1, "10", 3);
         calculate();
@@ -260,10 +251,7 @@ public class CalculatorsOneTest extends AppStartBase {
         calculate();
         assertEquals("500 nF | ", results());
         assertTrue(shared().contains("Capacitance 500 nF"));
-        click(R.id.bt_reset_lyt_frag_calculator);
-        assertEquals("", text(R.id.editText_calc_inputs_type_a));
-        assertEquals("0", text(R.id.textView_value_calc_results_type_a));
-        assertEquals("", shared());
+        resetClears("0");
         menu(R.id.menu_calc_sub_capacitors_parallel);
         enter(1, "1", 4);
         enter(2, "1", 4);
