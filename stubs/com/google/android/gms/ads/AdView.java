@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the Mobile Ads SDK's banner view (the library is not served to this build). There is
- * no ad service here: it shows a plain grey placeholder banner, 50 dp high, and loadAd does nothing.
- * It takes no XML attributes of its own.
+ * no ad service here: like a banner whose ad has not come, it is empty until loadAd, which puts in
+ * a plain grey placeholder banner, 50 dp high. It takes no XML attributes of its own.
  */
 public class AdView extends FrameLayout {
 
@@ -24,6 +24,11 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (getChildCount() > 0) return;
+        Context context = getContext();
         TextView banner = new TextView(context);
         banner.setText("Ad");
         banner.setTextColor(Color.DKGRAY);
@@ -31,8 +36,5 @@ public class AdView extends FrameLayout {
         banner.setGravity(Gravity.CENTER);
         banner.setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public void loadAd(AdRequest adRequest) {
     }
 }

@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity implements
     private final HelperVideoReward HelperVideoReward = new HelperVideoReward();
 
     private boolean privacyPolicyAccepted;
+    private boolean adRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,12 +74,6 @@ public class MainActivity extends AppCompatActivity implements
         new HelperRemoteSettings().startRemoteConfig(this);
         // Once per app start, not when the activity is only re-created (theme switch).
         if (savedInstanceState == null) new HelperRateApp().onCreate(this);
-
-        // No banner request while ad-free time is left.
-        if (!HelperVideoReward.hasTimeLeftPro(this)) {
-            AdView adView = findViewById(R.id.adView_banner_MainActivity_bottom);
-            adView.loadAd(new AdRequest.Builder().build());
-        }
     }
 
     @Override
@@ -87,6 +82,13 @@ public class MainActivity extends AppCompatActivity implements
         // Hides the banner during ad-free time, else shows it. Not during the first run, where
         // the policy screen keeps it hidden.
         if (privacyPolicyAccepted) HelperVideoReward.onStart(this);
+        // Requested once, where the banner is shown: not while ad-free time is left, and at the
+        // first start after it, also when it ran out while this activity lived on.
+        if (privacyPolicyAccepted && !adRequested && !HelperVideoReward.hasTimeLeftPro(this)) {
+            AdView adView = findViewById(R.id.adView_banner_MainActivity_bottom);
+            adView.loadAd(new AdRequest.Builder().build());
+            adRequested = true;
+        }
     }
 
     @Override

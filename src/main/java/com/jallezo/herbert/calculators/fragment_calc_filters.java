@@ -534,7 +534,19 @@ public class fragment_calc_filters extends Fragment {
    */
   private void shareResultsPassive() {
     shareResult = getString(R.string.string_Filters);
+    shareResult += "\n" + spinnerInputSelector[0].getSelectedItem().toString() + " " + spinnerInputSelector[1].getSelectedItem().toString() + "\n";
     shareResult += "\n" + getString(R.string.string_Inputs);
+    // The voltage is an input only when its box is ticked; of rows 1 to 3 the ticked one is the
+    // unknown.
+    for (int x = 0; x < 4; x++) {
+      if (checkBox_inputs[x].isChecked() == (x == 0)) {
+        shareResult += "\n" + textInputLayout_inputs[x].getHint() + " : " + editText_inputs[x].getText().toString() + " " + spinner_inputs[x].getSelectedItem().toString();
+      }
+    }
+    shareResult += "\n\n" + getString(R.string.string_Results);
+    for (int x = 0; x < 5; x++) {
+      shareResult += "\n" + textView_results_sub[x].getText() + " : " + textView_results_value[x].getText().toString() + " " + spinner_results[x].getSelectedItem().toString();
+    }
   }
 
   /**

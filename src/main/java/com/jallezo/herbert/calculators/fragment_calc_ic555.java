@@ -1146,16 +1146,22 @@ public class fragment_calc_ic555 extends Fragment {
         //scroll to the visible result
         ViewUI.scrollToResult(nested_scroll_view_lyt_frag_calculator);
         //share result
-        shareResultsFrequency();
+        shareResultsFrequency(html);
     }//void displayResultsFrequency
 
     //prepare frequency share results
-    private void shareResultsFrequency() {
+    private void shareResultsFrequency(String html) {
         //general details
         shareResult = getString(R.string.string_IC_555); //circuit type
         shareResult += "\n" + getString(R.string.string_Frequency) + "\n";
         //inputs
         shareResult += "\n" + getString(R.string.string_Inputs);
+        shareResult += "\n" + spinnerInputSelector[0].getSelectedItem().toString() + " : ";
+        shareResult += editText_inputs[0].getText().toString() + " " + textInputLayout_inputs[0].getHint();
+        //results: the table's rows as shown, one line each, cells split by " | "
+        shareResult += "\n\n" + getString(R.string.string_Results);
+        shareResult += Html.fromHtml(html.substring(html.indexOf("<tr")).replace("<tr", "<br><tr")
+                .replace("</th><th>", " | ").replace("</td><td>", " | ")).toString();
     }//void shareResultsFrequency
 
     //clear fields

@@ -825,6 +825,7 @@ public class fragment_calc_operational_amplifier extends Fragment {
                     // whatever an earlier successful run built.
                     return;
                 }
+            }
 
                 //START: Solve
                 double_results = SolverOpAmp.opAmpCalcA(selector,circuitType,double_inputs);
@@ -832,7 +833,6 @@ public class fragment_calc_operational_amplifier extends Fragment {
 
                 //START: display the results
                 displayResultsInvertingNonInverting(activity,circuitType);
-            }
         } else {
             // Reached when no box or more than one box is ticked. The count is kept by
             // checkBoxSelection and is reset to 0 only when the rows are rebuilt.
@@ -1412,7 +1412,7 @@ public class fragment_calc_operational_amplifier extends Fragment {
 
     }
     /**
-     * Checks input slots 0 to 4 for zero, then calls opAmpCalcB with mode 1. The six inputs are
+     * Checks input slots 0 to 5 for zero, then calls opAmpCalcB with mode 1. The six inputs are
      * V1, R1, V2, R2, Rf and R4.
      */
     private void calculateDifferential(Activity activity){
@@ -1427,7 +1427,7 @@ public class fragment_calc_operational_amplifier extends Fragment {
 
 
         //check for input errors
-        if (double_inputs[0]==0 || double_inputs[1]==0 || double_inputs[2]==0 || double_inputs[3]==0 || double_inputs[4]==0){
+        if (double_inputs[0]==0 || double_inputs[1]==0 || double_inputs[2]==0 || double_inputs[3]==0 || double_inputs[4]==0 || double_inputs[5]==0){
 
             // A zero or blank value in any of the checked fields rejects the calculation and
             // clears the results.

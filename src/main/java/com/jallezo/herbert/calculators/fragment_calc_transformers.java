@@ -647,7 +647,19 @@ public class fragment_calc_transformers extends Fragment {
         // Rebuilt after each displayed result, and emptied by the reset button.
         shareResult = getString(R.string.string_Transformer);
         shareResult = shareResult + "\n" + getString(R.string.string_Inputs);
-
+        // The ticked quantities are the inputs; N adds both turn counts.
+        for (int x = 0; x <= 5; x++) {
+            if (checkBox_inputs[x].isChecked()) {
+                shareResult = shareResult + "\n" + textInputLayout_inputs[x].getHint() + " : " + editText_inputs[x].getText().toString() + " " + spinner_inputs[x].getSelectedItem().toString();
+            }
+        }
+        if (checkBox_inputs[6].isChecked()) {
+            shareResult = shareResult + "\nN (PRI) : " + editText_inputs[6].getText().toString() + "\nN (SEC) : " + editText_inputs[7].getText().toString();
+        }
+        shareResult = shareResult + "\n\n" + getString(R.string.string_Results);
+        for (int x = 0; x <= 5; x++) {
+            shareResult = shareResult + "\n" + textView_results_sub[x].getText() + " : " + textView_results_value[x].getText().toString() + " " + spinner_results[x].getSelectedItem().toString();
+        }
     }
     // CHECK CHECKBOXES THAT ARE CHECKED SO THAT THEY
     // DON'T INTERFERE WITH THE REQUISITES

@@ -728,7 +728,7 @@ public class fragment_calc_voltage_regulator extends Fragment
                     getString(R.string.message_error_select_2_parameter), Snackbar.LENGTH_LONG).show();
             ViewUI.hideKeyboard(activity);
             clearResults();
-
+            return;
         }
         // Main else that will pass the values if the correct constraints apply
         else
@@ -771,7 +771,7 @@ public class fragment_calc_voltage_regulator extends Fragment
                 double_results = SolverVoltageRegulator.LM3XXCalc(selector[0], selector[1], selection, double_inputs);
             }
         }
-        // Runs on both branches above; only the zero-input check returns before it.
+        // Reached only with two checked, non-zero inputs; both checks above return before it.
         displayResultsLM3XX(activity, selection, selector[0], selector[1]);
     }
     private void displayResultsLM3XX(Activity activity, int selection, int userInput, int userInput2)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppStartBase {
     protected MainActivity a;
+    protected ActivityController<MainActivity> controller;
 
     /** Robolectric's package has no install time; a device has the time of the install. */
     @Before
@@ -78,7 +80,8 @@ public abstract class AppStartBase {
     }
 
     protected MainActivity start() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        a = controller.get();
         idle();
         return a;
     }

@@ -149,7 +149,10 @@ public class CalculatorsIIITest extends AppStartBase {
         assertEquals("115 W", result(3));
         assertEquals("23 V", result(4));
         assertEquals("5 A", result(5));
-        assertEquals(a.getString(R.string.string_Transformer) + "\n" + a.getString(R.string.string_Inputs), shared());
+        String shared = shared();
+        assertTrue(shared.contains(a.getString(R.string.string_Voltage) + " (PRI-RMS) : 230 V\n"));
+        assertTrue(shared.contains("\nN (SEC) : 100\n"));
+        assertTrue(shared.endsWith(a.getString(R.string.string_Current) + " (SEC) : 5 A"));
         click(R.id.bt_reset_lyt_frag_calculator);
         assertEquals("", text(R.id.editText_calc_inputs_1_type_f));
         assertEquals("0", text(R.id.textView_value_calc_results_type_a));

@@ -44,6 +44,7 @@ public class CalculatorsIITest extends AppStartBase {
         tick(0);
         calculate();
         assertEquals(a.getString(R.string.message_error_select_2_parameter), snackbar());
+        assertEquals("", result(8)); // no result, no range note
         tick(1);
         input(0, "5");
         input(1, "240");
@@ -77,6 +78,9 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("-10 V", result(3));
         assertEquals("-10 ~ 20 dB", result(4));
+        assertTrue(shared().contains("V[out] : -10 V"));
+        input(1, "");
+        calculate(); // refused: the share text keeps the last shown result, not one made with R1 = 0
         assertTrue(shared().contains("V[out] : -10 V"));
         resetClears("");
         menu(R.id.menu_calc_sub_op_amp_non_inverting);
@@ -112,6 +116,9 @@ public class CalculatorsIITest extends AppStartBase {
         calculate();
         assertEquals("5 V", result(0));
         assertEquals("10 ~ 20 dB", result(1));
+        input(5, "");
+        calculate();
+        assertEquals("", result(1)); // R4 is required too
     }
 
     @Test
@@ -157,6 +164,9 @@ public class CalculatorsIITest extends AppStartBase {
         String html = shadowOf((WebView) a.findViewById(R.id.webView_calc_results_type_a)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith(a.getString(R.string.html_header_results_ic555_frequency)));
         assertTrue(html.contains("<tr class='a0'>") && html.endsWith("</table></body></html>"));
+        String shared = shared();
+        assertTrue(shared.contains(" : 1000 Hz\n\n" + a.getString(R.string.string_Results) + "\nC | R1 | R2 | T | ƒ | Duty\n"));
+        assertTrue(shared.contains("\n10 nF | 8.2 kΩ | 68 kΩ | 999.307 µs | 1.001 kHz | 52.8\u00a0%\n"));
     }
 
     @Test

@@ -145,7 +145,9 @@ public class CalculatorsIVTest extends AppStartBase {
         calculate();
         assertEquals("159.155 Hz", result(2));
         assertEquals("7.071 V", result(1));
-        assertEquals(a.getString(R.string.string_Filters) + "\n" + a.getString(R.string.string_Inputs), shared());
+        String shared = shared();
+        assertTrue(shared.contains(a.getString(R.string.string_Resistance) + " (R) : 1000 Ω\n"));
+        assertTrue(shared.contains(a.getString(R.string.string_Frequency) + " (ƒ) : 159.155 Hz\n"));
         resetClears("");
     }
 

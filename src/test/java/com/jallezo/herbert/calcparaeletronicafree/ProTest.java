@@ -1,5 +1,6 @@
 package com.jallezo.herbert.calcparaeletronicafree;
 
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import org.junit.Test;
@@ -50,12 +51,16 @@ public class ProTest extends AppStartBase {
         assertEquals(GONE, visibility(R.id.adView_banner_MainActivity_bottom));
         assertEquals(String.format(a.getString(R.string.string_time_left_videoAd), 2, 23), text(R.id.textView_time_left_frag_videoad));
 
-        // the next start keeps the banner hidden; once the period is over it shows again
+        // the next start keeps the banner hidden and unrequested; once the period is over, it is
+        // shown and requested on the same activity's return
         start();
         assertEquals(GONE, visibility(R.id.adView_banner_MainActivity_bottom));
+        ViewGroup banner = a.findViewById(R.id.adView_banner_MainActivity_bottom);
+        assertEquals(0, banner.getChildCount());
         prefs().edit().putLong("key_end_reward_date", System.currentTimeMillis() - 1).commit();
-        start();
-        assertEquals(VISIBLE, visibility(R.id.adView_banner_MainActivity_bottom));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(VISIBLE, banner.getVisibility());
+        assertEquals(1, banner.getChildCount());
         assertEquals(0, prefs().getLong("key_start_reward_date", -1));
     }
 
