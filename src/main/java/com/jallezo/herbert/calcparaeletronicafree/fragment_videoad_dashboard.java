@@ -95,6 +95,12 @@ public class fragment_videoad_dashboard extends Fragment implements RewardedVide
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+        super.onDestroyView();
+    }
+
     //Enable the watch button if the ad is loaded, otherwise load the ad
     private void loadRewardedVideoAd(){
         // Two states. If loaded, the spinner is hidden and "Watch Now" is shown. Otherwise the
