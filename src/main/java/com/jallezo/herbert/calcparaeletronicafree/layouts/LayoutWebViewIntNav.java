@@ -57,6 +57,8 @@ public class LayoutWebViewIntNav extends Fragment {
         // hidden explicitly after the superclass call.
         super.A0();
         ViewHelper.hide(buttons);
+        act.findViewById(R.id.bottomAppBarIcon1).setOnClickListener(null);
+        act.findViewById(R.id.bottomAppBarIcon2).setOnClickListener(null);
     }
 
     @Override
