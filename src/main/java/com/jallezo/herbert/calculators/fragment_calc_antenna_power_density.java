@@ -354,6 +354,7 @@ public class fragment_calc_antenna_power_density extends Fragment {
     }
 
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "AntennaPowerDensity":
                 HelperSolver.clearResults(double_results);
