@@ -459,6 +459,7 @@ public class fragment_calc_capacitors extends Fragment {
         if (input_item_selection[0] == 0) {
             Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_capacitance_standardvalue_select_type), Snackbar.LENGTH_LONG).show();
             ViewUI.hideKeyboard(activity);
+            return;
         } else if (input_item_selection[0] == 1) {
             double_results = SolverInductorsCapacitors.CapacitorStandardValueCalc(activity, editText_inputs, double_inputs);
             // The string results are emptied for the lower types. Otherwise a tolerance or voltage
