@@ -1460,11 +1460,11 @@ public class fragment_calc_converters extends Fragment {
     // POWER DECIBEL [ALGORITHM]
     private void calculatePower(Activity activity) {
         // DATA SETUP
-        double_inputs = HelperSolver.initiateDouble(editText_inputs, false);
+        double_inputs = HelperSolver.initiateDouble(editText_inputs, true);
         string_results = new String[4];
         // ALGORITHM
-        if (double_inputs == 0.0) {
-            // Here a zero only shows the message; the field and any earlier results stay on
+        if (double_inputs == null) {
+            // Here empty input only shows the message; the field and any earlier results stay on
             // screen.
             HelperSolver.showEmptyInputMessage(activity);
         } else {
