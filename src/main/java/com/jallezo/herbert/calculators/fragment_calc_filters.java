@@ -631,6 +631,7 @@ public class fragment_calc_filters extends Fragment {
   }
 
   private void clearResults() {
+    shareResult = "";
     switch (TAG_CALC) {
       case "Passive":
         HelperSolver.clearResults(double_results);
