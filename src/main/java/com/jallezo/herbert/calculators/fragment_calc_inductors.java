@@ -1790,6 +1790,7 @@ public class fragment_calc_inductors extends Fragment {
                 double_results[0] = HelperSolver.clearResults(spinner_results[0], 4, textView_results_value[0]);
                 //textview Clear
                 textView_results_value[0].setText("");
+                textView_results_value[1].setText("");
                 break;
             case "StandardValues":
                 //Textview Clear
