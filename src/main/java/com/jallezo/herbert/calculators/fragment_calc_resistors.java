@@ -84,7 +84,7 @@ public class fragment_calc_resistors extends Fragment {
      */
     private String TAG_CALC = "";
     /**
-     * Text handed to the share button. Only a successful calculation or Reset changes it.
+     * Text handed to the share button. A successful calculation sets it; clearResults empties it.
      */
     private String shareResult = "";
 
@@ -838,7 +838,7 @@ public class fragment_calc_resistors extends Fragment {
                 + spinner_results[0].getSelectedItem().toString();
         shareResult = shareResult + "\n" + getString(R.string.string_Tolerance) + " " + textView_results_value[1].getText().toString();
 
-        shareResult = shareResult + "\n\n" + getString(R.string.string_Results);
+        shareResult = shareResult + "\n\n" + getString(R.string.string_Nearest_Standard_Value);
         shareResult = shareResult + "\n" + getString(R.string.string_Series_IEA) + " " + textView_results_value[2].getText().toString();
         shareResult = shareResult + "\n" + getString(R.string.string_Resistance) + " " + textView_results_value[3].getText().toString() + " "
                 + spinner_results[1].getSelectedItem().toString();
@@ -2803,6 +2803,7 @@ public class fragment_calc_resistors extends Fragment {
 
     //Reset results
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "ColorCode": // Resistor Color Code Calculator
 
@@ -2921,8 +2922,8 @@ public class fragment_calc_resistors extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume wipes the current calculator's inputs and results. This includes returning
-        // from the theory page and coming back from the background.
+        // Every resume wipes the current calculator's inputs, results and share text. This includes
+        // returning from the theory page and coming back from the background.
         clearInputs();
         clearResults();
     }
