@@ -699,6 +699,7 @@ public class fragment_calc_transformers extends Fragment {
     }
     // CLEAR ALL RESULTS FOR EVERY TYPE OF CALCULATION
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             //#################################### 1 TYPE OF CALCULATION ############################
             case "Ideal":
