@@ -896,6 +896,7 @@ public class fragment_calc_voltage_regulator extends Fragment
     }
     private void clearResults()
     {
+        shareResult = "";
         switch(TAG_CALC)
         {
             case "78XX":
