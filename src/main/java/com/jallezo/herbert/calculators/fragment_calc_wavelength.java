@@ -440,6 +440,7 @@ public class fragment_calc_wavelength extends Fragment {
     }
 
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "Wavelength":
                 // The selections are set before the values are zeroed. Any listener call in
@@ -484,7 +485,7 @@ public class fragment_calc_wavelength extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clear Inputs and results
+        // Clear Inputs, results and the share string
         clearInputs();
         clearResults();
     }
