@@ -391,7 +391,7 @@ public class fragment_calc_zener_diode extends Fragment {
         textInputLayout_inputs[2] = inputType3.findViewById(R.id.textInputLayout_calc_inputs_type_a);
         textInputLayout_inputs[3] = inputType4.findViewById(R.id.textInputLayout_calc_inputs_type_a);
         textInputLayout_inputs[0].setHint(Html.fromHtml(getString(R.string.string_Max_Voltage) + " (in)"));
-        textInputLayout_inputs[1].setHint(Html.fromHtml(getString(R.string.string_Min_Voltage)) + " (in)");
+        textInputLayout_inputs[1].setHint(Html.fromHtml(getString(R.string.string_Min_Voltage) + " (in)"));
         textInputLayout_inputs[2].setHint(Html.fromHtml(getString(R.string.string_Voltage) + " (out)"));
         textInputLayout_inputs[3].setHint(Html.fromHtml(getString(R.string.string_Load)));
 
