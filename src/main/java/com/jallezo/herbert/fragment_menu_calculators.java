@@ -90,6 +90,7 @@ public class fragment_menu_calculators extends Fragment {
             obj.imageDrw = ContextCompat.getDrawable(getContext(), obj.image);
             mItems.add(obj);
         }
+        typedImages.recycle();
 
         /*-----Run & fill elements in recyclerview gridlayout ------*/
         mAdapter = new AdapterGridCalcMenu(getContext(), mItems);
