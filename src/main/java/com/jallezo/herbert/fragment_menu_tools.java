@@ -262,6 +262,7 @@ public class fragment_menu_tools extends Fragment {
             // add to list
             list.add(item);
         }
+        array_icon.recycle();
 
         return list;
     }
