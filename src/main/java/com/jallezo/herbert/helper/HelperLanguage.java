@@ -70,6 +70,7 @@ public class HelperLanguage
             @Override
             public void onClick(View v)
             {
+                dialog.dismiss();
                 saveLanguage(context, lang);	// call save language method
             }
         });
