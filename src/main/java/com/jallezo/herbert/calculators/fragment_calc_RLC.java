@@ -605,8 +605,7 @@ public class fragment_calc_RLC extends Fragment {
         switch (spinnerInputSelector.getSelectedItemPosition()) {
             case 0:     //RLC
                 // The loop stops at the first zero after showing the message, hiding the keyboard
-                // and blanking the results. Nothing below runs, so shareResult keeps the text of
-                // the previous successful calculation.
+                // and blanking the results, which also empties shareResult. Nothing below runs.
                 for (Double mDoubleInputs : double_inputs) {
                     if (mDoubleInputs == 0.0d) {
                         Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_empty_input), Snackbar.LENGTH_LONG).show();
@@ -1433,6 +1432,7 @@ public class fragment_calc_RLC extends Fragment {
      * eight value views are blanked, hidden cards included.
      */
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "Series":
                 HelperSolver.clearResults(double_results_r_rectangular);

@@ -1278,6 +1278,7 @@ public class fragment_calc_awg extends Fragment {
     }
 
     private void clearResults(){
+        shareResult = "";
         // Each branch must match the arrays that the current Initiate method created. Conversion
         // leaves double_results alone. VoltageDrop also sets the result unit spinners back with 2,
         // the position chosen at start.

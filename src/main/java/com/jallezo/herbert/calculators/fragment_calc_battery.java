@@ -685,6 +685,7 @@ public class fragment_calc_battery extends Fragment {
     }
 
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "BatteryLife":
             case "BatteryCapacity":
@@ -728,7 +729,7 @@ public class fragment_calc_battery extends Fragment {
     @Override
     public void onResume() {
         // Inputs and results are cleared on every resume, so values entered before leaving the
-        // screen are not kept. shareResult is not reset here.
+        // screen are not kept. clearResults also empties shareResult.
         super.onResume();
         clearInputs();
         clearResults();

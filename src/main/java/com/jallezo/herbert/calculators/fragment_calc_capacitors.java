@@ -1346,6 +1346,7 @@ public class fragment_calc_capacitors extends Fragment {
     }
 
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "StandardValues":
                 HelperSolver.clearResults(double_results);

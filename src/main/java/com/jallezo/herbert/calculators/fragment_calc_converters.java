@@ -1927,6 +1927,7 @@ public class fragment_calc_converters extends Fragment {
      * CLEAR RESULTS
      */
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "Numbers":
             case "Temperature":

@@ -590,6 +590,7 @@ public class fragment_calc_delta_star extends Fragment {
      * Clears the stored results and blanks every result text, the configuration row included.
      */
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "DeltaStar":
                 HelperSolver.clearResults(double_results);

@@ -1194,6 +1194,7 @@ public class fragment_calc_ic555 extends Fragment {
 
     //clear results
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "Astable":
                 //clear results

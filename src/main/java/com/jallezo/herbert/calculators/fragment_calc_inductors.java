@@ -1781,6 +1781,7 @@ public class fragment_calc_inductors extends Fragment {
 
     //clear previous results
     private void clearResults() {
+        shareResult = "";
 
         // Each case clears only the result views its calculator created. The result arrays differ
         // in size per calculator.

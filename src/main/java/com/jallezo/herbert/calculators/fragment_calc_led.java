@@ -589,6 +589,7 @@ public class fragment_calc_led extends Fragment
     }
 
     private void clearResults(){
+        shareResult = "";
 
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (TAG_CALC){

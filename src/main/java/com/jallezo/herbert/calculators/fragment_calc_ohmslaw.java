@@ -1117,6 +1117,7 @@ public class fragment_calc_ohmslaw extends Fragment {
     }
 
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "DC":
                 HelperSolver.clearResults(double_results_a);

@@ -821,8 +821,8 @@ public class fragment_calc_operational_amplifier extends Fragment {
                     ViewUI.hideKeyboard(activity);
                     //clear results
                     clearResults();
-                    // Returning here skips the solve and the display, so the share text keeps
-                    // whatever an earlier successful run built.
+                    // Returning here skips the solve and the display. clearResults has emptied the
+                    // share text.
                     return;
                 }
             }
@@ -1529,6 +1529,7 @@ public class fragment_calc_operational_amplifier extends Fragment {
 
     }
     private void clearResults(){
+        shareResult = "";
 
         // Every case clears the stored results, sets each result spinner back to index 2 and
         // blanks each result text view. It works on whatever arrays the current circuit built, so

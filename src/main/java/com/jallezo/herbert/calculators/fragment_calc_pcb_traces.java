@@ -339,8 +339,8 @@ public class fragment_calc_pcb_traces extends Fragment {
 			displayResultsPCB(activity);
 
 		} else {
-			// The host activity must contain mainCordinatorLayout for this Snackbar. shareResult
-			// is not touched here, so Share still sends the last successful result.
+			// The host activity must contain mainCordinatorLayout for this Snackbar. clearResults
+			// also empties shareResult.
 			Snackbar.make(activity.findViewById(R.id.mainCordinatorLayout), getString(R.string.message_error_empty_input), Snackbar.LENGTH_LONG).show();
 			ViewUI.hideKeyboard(activity);
 			clearResults();
@@ -383,6 +383,7 @@ public class fragment_calc_pcb_traces extends Fragment {
 		}
 	}
 	private void clearResults() {
+		shareResult = "";
 		switch (TAG_CALC) {
 			// Only the displayed text is blanked. double_results[0] keeps its value.
 			case "PCB"		:	textView_results_value[0].setText("");	break;

@@ -516,6 +516,7 @@ public class fragment_calc_stepper_motor extends Fragment {
 
     // Clear/Reset All Results ...
     private void clearResults(){
+        shareResult = "";
         // Do nothing if no calculator is set
         switch (TAG_CALC){
             // Spinners are reset before the values are cleared, and their listeners may fire for

@@ -902,6 +902,7 @@ public class fragment_calc_zener_diode extends Fragment {
      * Clear Results
      */
     private void clearResults() {
+        shareResult = "";
         switch (TAG_CALC) {
             case "VoltageRegulator":
                 // The cleared array returned by the helper replaces double_results, so later unit
