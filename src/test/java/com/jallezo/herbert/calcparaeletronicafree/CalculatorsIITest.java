@@ -80,8 +80,8 @@ public class CalculatorsIITest extends AppStartBase {
         assertEquals("-10 ~ 20 dB", result(4));
         assertTrue(shared().contains("V[out] : -10 V"));
         input(1, "");
-        calculate(); // refused: the share text keeps the last shown result, not one made with R1 = 0
-        assertTrue(shared().contains("V[out] : -10 V"));
+        calculate(); // refused: the results and their share text are emptied
+        assertEquals("", shared());
         resetClears("");
         menu(R.id.menu_calc_sub_op_amp_non_inverting);
         tick(1);

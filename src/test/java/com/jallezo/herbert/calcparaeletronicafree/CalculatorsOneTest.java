@@ -183,6 +183,9 @@ public class CalculatorsOneTest extends AppStartBase {
         popup(R.id.imageButton_input_Tol_inductors_colorcode, R.id.colorCodeL_silver);
         calculate();
         assertEquals("470 µH | 10% | ", results());
+        controller.pause().resume(); // a return to the screen empties the results and their share
+        assertEquals("µH | | ", results());
+        assertEquals("", shared());
 
         menu(R.id.menu_calc_sub_inductors_standardvalues);
         View codes = row(R.id.lyt_inputs_frag_calculator, 0);
@@ -237,6 +240,7 @@ public class CalculatorsOneTest extends AppStartBase {
         open(3);
         calculate();
         assertEquals(a.getString(R.string.message_error_capacitance_standardvalue_select_type), snackbar());
+        assertEquals(" | | | | | ", results());
         click(R.id.imageButton_input_type_2_capacitors_standardvalues);
         ((EditText) a.findViewById(R.id.editText_input_2_capacitors_standardvalues)).setText("1");
         ((EditText) a.findViewById(R.id.editText_input_3_capacitors_standardvalues)).setText("0");
@@ -277,7 +281,7 @@ public class CalculatorsOneTest extends AppStartBase {
         tick(2);
         input(1, "");
         calculate();
-        assertTrue(shared().contains("Frequency : 5.033 kHz")); // the last shown result, not the refused one
+        assertEquals("", shared()); // the refused calculation empties the results and their share
     }
 
     @Test

@@ -156,6 +156,11 @@ public class ToolsTest extends AppStartBase {
             later(4000);   // the snackbar goes, so the next screen's message is its own
             back();
         }
+        tap(7); // 0 dBm is a level, not an empty field
+        select(2);
+        field().setText("0");
+        click(R.id.bt_calculate_lyt_frag_calculator);
+        assertEquals("1 mW | 0.001 W | 0 dBm | -30 dBW", results());
     }
 
     private static String digits(String s) {
