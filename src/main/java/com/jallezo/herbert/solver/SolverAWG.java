@@ -42,7 +42,7 @@ public class SolverAWG {
         // Same law as diameterInch, in mm instead of inches (0.127 mm = 0.005 in). Gauge position
         // 4 (AWG 0) gives 8.25 mm and 53.5 mm².
         Double diameterMM = Math.pow(92, (36-exFactor)/39)*0.127;
-        Double circularMils = diameterInch*1000*diameterInch;
+        Double kcmil = diameterInch*1000*diameterInch;
         Double areaInchSq = diameterInch*(Math.PI/4)*diameterInch;
         Double areaMMSq = diameterMM*(Math.PI/4)*diameterMM;
         //Einheiten für Spezifischen Wiederstand s.u..
@@ -51,12 +51,12 @@ public class SolverAWG {
         Double OHMsqmmPERm = (1000*tableCol_Rho[posMaterial]/(areaMMSq));
 
 
-        // Output order is inch diameter, mm diameter, circular mils, inch², mm², then the two
-        // resistance values. Callers read by index.
+        // Output order is inch diameter, mm diameter, kcmil (thousands of circular mils), inch²,
+        // mm², then the two resistance values. Callers read by index.
         Double[] specificAWG = new Double[7];
         specificAWG[0] = diameterInch;
         specificAWG[1] = diameterMM;
-        specificAWG[2] = circularMils;
+        specificAWG[2] = kcmil;
         specificAWG[3] = areaInchSq;
         specificAWG[4] = areaMMSq;
         specificAWG[5] = OHMsqmPERm;

@@ -250,47 +250,47 @@ public class SolverConverters {
     }
 
     /**
-     * Result order is watts, imperial hp, metric hp, kW. Position 3 with 1 kW gives about 1.34
-     * imperial and 1.36 metric hp.
+     * Result order is imperial hp (745.7 W), electric hp (746 W), metric hp, kW, as are the spinner
+     * positions. Position 3 with 1 kW gives about 1.34 imperial and 1.36 metric hp.
      */
     public Double[] converterPowerHPkW(Double value, int spinnerPos){
 
-        Double HPImp = 0d;
+        Double HPElectric = 0d;
         Double HPMetric = 0d;
         Double kW = 0d;
-        Double normalWatt = 0d;
+        Double HPImperial = 0d;
 
 
         switch (spinnerPos){
             case 0:
                 kW = value*0.745699872;
-                HPImp = kW /0.746;
+                HPElectric = kW /0.746;
                 HPMetric = kW/0.73549875;
-                normalWatt = value;
+                HPImperial = value;
                 break;
             case 1:
                 kW = value*0.746;
-                HPImp = value;
+                HPElectric = value;
                 HPMetric = kW/0.73549875;
-                normalWatt = kW/0.745699872;
+                HPImperial = kW/0.745699872;
                 break;
             case 2:
                 kW = value*0.73549875;
-                HPImp = kW/0.746;
+                HPElectric = kW/0.746;
                 HPMetric = value;
-                normalWatt = kW/0.745699872;
+                HPImperial = kW/0.745699872;
                 break;
             case 3:
                 kW = value;
-                HPImp = value / 0.746;
+                HPElectric = value / 0.746;
                 HPMetric = value / 0.73549875;
-                normalWatt = value / 0.745699872;
+                HPImperial = value / 0.745699872;
                 break;
         }
 
         Double[] doubleResult = new Double[4];
-        doubleResult[0] = normalWatt;
-        doubleResult[1] = HPImp;
+        doubleResult[0] = HPImperial;
+        doubleResult[1] = HPElectric;
         doubleResult[2] = HPMetric;
         doubleResult[3] = kW;
 
