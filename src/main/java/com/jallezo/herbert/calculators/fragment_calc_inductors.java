@@ -712,10 +712,8 @@ public class fragment_calc_inductors extends Fragment {
 
         //Assign Double values as per spinner selection
         for (int i = 0; i < input_item_selection.length; i++) {
-            double temp = (double) input_item_selection[i];
-
             //Assign Value to Array
-            double_inputs[i] = temp;
+            double_inputs[i] = (double) input_item_selection[i];
         }
 
         // Three plain digits read as two significant digits and a power-of-ten exponent, in
