@@ -109,7 +109,7 @@ public class fragment_safety extends Fragment {
 
         //Button to return to the main content fragment, which opened this one: going back to it
         //keeps a second main content off the back stack
-        btn_got_it_frag_safety = (View) view.findViewById(R.id.btn_got_it_frag_safety);
+        btn_got_it_frag_safety = view.findViewById(R.id.btn_got_it_frag_safety);
             btn_got_it_frag_safety.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -68,7 +68,7 @@ public class fragment_videoad_dashboard extends Fragment implements RewardedVide
         HelperVideoReward.setRewardText(getActivity(), mTextView_points_required, mTextView_time);
 
         //Watch Now Button and disbale it by default, while rewards are not loaded
-        lyt_watch_now_frag_videoad = (View) view.findViewById(R.id.lyt_watch_now_frag_videoad);
+        lyt_watch_now_frag_videoad = view.findViewById(R.id.lyt_watch_now_frag_videoad);
         textView_watch_now_frag_videoad = (TextView) view.findViewById(R.id.textView_watch_now_frag_videoad);
         progressBar_frag_video_dash = (ProgressBar) view.findViewById(R.id.progressBar_frag_video_dash);
         lyt_watch_now_frag_videoad.setClickable(false);
